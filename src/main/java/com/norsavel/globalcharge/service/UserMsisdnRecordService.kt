@@ -1,0 +1,6 @@
+package com.norsavel.globalcharge.service
+
+/**
+ *  用户号码记录
+ */
+interface UserMsisdnRecordService
