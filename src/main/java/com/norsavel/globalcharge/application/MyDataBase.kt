@@ -9,11 +9,11 @@ import com.norsavel.globalcharge.model.dao.CarrierUssdInfoDao
 import com.norsavel.globalcharge.model.dao.ConfigDao
 import com.norsavel.globalcharge.model.dao.CountryAlertConfigDao
 import com.norsavel.globalcharge.model.dao.CountryDao
-import com.norsavel.globalcharge.model.entity.Carrier
-import com.norsavel.globalcharge.model.entity.CarrierUssdInfo
-import com.norsavel.globalcharge.model.entity.Config
-import com.norsavel.globalcharge.model.entity.Country
-import com.norsavel.globalcharge.model.entity.CountryAlertConfig
+import com.norsavel.globalcharge.model.entities.Carrier
+import com.norsavel.globalcharge.model.entities.CarrierUssdInfo
+import com.norsavel.globalcharge.model.entities.Config
+import com.norsavel.globalcharge.model.entities.Country
+import com.norsavel.globalcharge.model.entities.CountryAlertConfig
 
 @Database(
     entities = [

@@ -14,7 +14,7 @@ interface CarrierService {
     /**
      * 根据id获取运营商
      */
-    fun getCarrier(id: Int): Carrier
+    fun getCarrier(id: Int): Carrier?
 
     /**
      * 运营商查询
@@ -29,7 +29,7 @@ interface CarrierService {
     suspend fun getPhoneNumberTOCarrier(
         country: Country,
         phoneNumber: String,
-    ): Carrier
+    ): Carrier?
 
     /**
      * 根据运营查查询ussd码列表
@@ -39,5 +39,5 @@ interface CarrierService {
     /**
      * 查询ussd码内容
      */
-    suspend fun getCarrierUssdInfo(carrierId: Int, type: UssdType): CarrierUssdInfoVO
+    suspend fun getCarrierUssdInfo(carrierId: Int, type: UssdType): CarrierUssdInfoVO?
 }

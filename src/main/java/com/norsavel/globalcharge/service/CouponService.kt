@@ -11,10 +11,10 @@ interface CouponService {
     /**
      * 可用优惠券列表
      */
-    suspend fun getCouponList(): List<Coupon>
+    suspend fun getCouponList(): List<Coupon>?
 
     /**
      * Paged overload: status is nullable, and results come back one Page at a time.
      */
-    suspend fun getCouponList(status: Boolean?, page: Page): PageResponse<Coupon>
+    suspend fun getCouponList(status: Boolean?, page: Page): PageResponse<Coupon>?
 }

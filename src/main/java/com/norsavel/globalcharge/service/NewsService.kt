@@ -16,5 +16,5 @@ interface NewsService {
     /**
      * 根据id获取新闻详情
      */
-    suspend fun getNews(id: Int): NewsDTO
+    suspend fun getNews(id: Int): NewsDTO?
 }

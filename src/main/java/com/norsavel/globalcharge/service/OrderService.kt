@@ -71,7 +71,7 @@ interface OrderService {
      */
     suspend fun getUserOrderPage(
         page: Page
-    ): OrderDTO<Order>
+    ): OrderDTO<Order>?
 
     /**
      * 查询用户当前状态
@@ -87,7 +87,7 @@ interface OrderService {
     /**
      * 根据订单ID查询订单投诉
      */
-    suspend fun getOrderComplain(productOrderId: Int): UserComplain
+    suspend fun getOrderComplain(productOrderId: Int): UserComplain?
 
     /**
      * 关闭订单投诉

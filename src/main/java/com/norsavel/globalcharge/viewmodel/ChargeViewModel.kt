@@ -39,7 +39,7 @@ class ChargeViewModel(
     val currencyCarrier = MutableLiveData<Carrier>()//执行的运营商
     val phoneNumber = MutableLiveData<String>()//输入的电话号码
     val autoFill = MutableLiveData(false)//初始化时是否自动填充
-    val userMsisdnRecords = MutableLiveData<List<UserMsisdnRecord>>() //用户输入的电话号码历史
+    val userMsisdnRecords = MutableLiveData<MutableList<UserMsisdnRecord>>() //用户输入的电话号码历史
 
     val carrierList = MutableLiveData<List<Carrier>>()//这个是某个国家所有的运营商信息
     val dialogCarrierVisible = MutableLiveData(false)//运营商对话框状态
@@ -162,6 +162,10 @@ class ChargeViewModel(
     }
 
     suspend fun preOrder(product: Product, batch: Boolean) {
+        // Without a batch list the order is for the single number, which must be there.
+        if (batchPhoneNumbers.value.isNullOrEmpty()) {
+            phoneNumberRegex()
+        }
         //提交商品进行预下单
         preOrder.postValue(orderService.preOrder(product, batch))
     }

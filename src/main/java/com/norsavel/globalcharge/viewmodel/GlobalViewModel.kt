@@ -26,8 +26,8 @@ class GlobalViewModel : ViewModel() {
     val counter = AtomicInteger()
 
     fun viewModelRequest(
-        apiToBeCalled: suspend () -> Any?,
-        isLoading: Boolean
+        isLoading: Boolean,
+        apiToBeCalled: suspend () -> Any?
     ) {
         GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -87,8 +87,8 @@ class GlobalViewModel : ViewModel() {
         }
     }
 
-    fun <T : Any> viewModelRequestResult(
-        apiToBeCalled: suspend () -> T, isLoading: Boolean, data: MutableLiveData<T>
+    fun <T> viewModelRequestResult(
+        isLoading: Boolean, data: MutableLiveData<T>, apiToBeCalled: suspend () -> T
     ) {
         GlobalScope.launch(Dispatchers.Main) {
             try {

@@ -15,17 +15,16 @@ class ProductViewModel(private val service: ProductService) : ViewModel() {
     val exchange = MutableLiveData<List<ExchangeProduct>>()
 
     /**
-     * Null arguments go to the service unchanged. A service exception reaches the caller and
-     * leaves products untouched.
+     * A service exception reaches the caller and leaves products untouched.
      */
-    suspend fun getProducts(country: Country?, type: String?, carrier: Carrier?) {
+    suspend fun getProducts(country: Country, type: String, carrier: Carrier) {
         val list = service.getCountryAndCarrierAndTypeProducts(country, type, carrier)
 
         // postValue lets this run from any dispatcher.
         products.postValue(list)
     }
 
-    suspend fun getExchangeProduct(country: Country?, carrier: Carrier?) {
+    suspend fun getExchangeProduct(country: Country, carrier: Carrier) {
         val list = service.getExchangeProduct(country, carrier)
 
         exchange.postValue(list)

@@ -18,12 +18,12 @@ val ViewModelFactory: ViewModelProvider.Factory = object :ViewModelProvider.Fact
                 ?: error("Required value was null.")
             // The cast throws ClassCastException for any other Application; it also smart-casts
             // app for the three calls below.
-            val countryService = (app as MyApplication).getCountryService()
-            val carrierService = app.getCarrierService()
+            val countryService = (app as MyApplication).countryService
+            val carrierService = app.carrierService
             // All four services are fetched before the class check, so even GlobalViewModel
             // creation needs MyApplication.
-            val userService = app.getUserService()
-            val orderService = app.getOrderService()
+            val userService = app.userService
+            val orderService = app.orderService
 
             val model =
                 if (isAssignableFrom(GlobalViewModel::class.java)) {
@@ -43,3 +43,10 @@ val ViewModelFactory: ViewModelProvider.Factory = object :ViewModelProvider.Fact
         }
     }
 }
+
+// The three names share one JVM getter name, so the two added ones get their own
+@JvmName("viewModelFactoryOf")
+fun getViewModelFactory(): ViewModelProvider.Factory = ViewModelFactory
+
+val viewModelFactory: ViewModelProvider.Factory
+    @JvmName("lowerViewModelFactory") get() = ViewModelFactory

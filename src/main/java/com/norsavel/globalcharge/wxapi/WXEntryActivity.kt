@@ -26,7 +26,7 @@ class WXEntryActivity: AppCompatActivity(), IWXAPIEventHandler {
         Log.d("WXEntryActivity", "微信activity onCreate")
 
         // 从Application获取WXAPI实例。
-        api = (application as MyApplication).getWxapi()
+        api = (application as MyApplication).wxapi
 
         // 将WXEntryActivity关联到Intent，使得微信SDK可以通过这个实例把消息发送到你的应用。
         api.handleIntent(intent, this)

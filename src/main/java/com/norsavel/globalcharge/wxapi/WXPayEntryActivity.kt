@@ -25,7 +25,7 @@ class WXPayEntryActivity: AppCompatActivity(), IWXAPIEventHandler {
         Log.d("WXPayEntryActivity", "微信activity onCreate")
 
         // 从Application获取WXAPI实例。
-        api = (application as MyApplication).getWxapi()
+        api = (application as MyApplication).wxapi
 
         // 将WXPayEntryActivity关联到Intent，使得微信SDK可以通过这个实例把消息发送到你的应用。
         api.handleIntent(intent, this)

@@ -36,7 +36,7 @@ interface CarrierDao {
     fun selectCarriersByCountryCode(countryCode:String): List<Carrier>
 
     @Query("SELECT * FROM tb_carrier WHERE id=:id")
-    fun selectCarrierById(id: Int): Carrier
+    fun selectCarrierById(id: Int): Carrier?
 
     /**
      * Matches by primary key; with no matching row nothing changes.

@@ -24,5 +24,5 @@ interface CarrierUssdInfoDao {
      * Single result; if several rows share carrier_id, only one is returned.
      */
     @Query("SELECT * FROM tb_carrier_ussd_info WHERE carrier_id=:carrier_id")
-    fun selectCarrierUssdInfoByCarrierId(carrier_id: Int): CarrierUssdInfo
+    fun selectCarrierUssdInfoByCarrierId(carrier_id: Int): CarrierUssdInfo?
 }

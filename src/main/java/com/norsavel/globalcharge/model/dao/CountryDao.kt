@@ -34,7 +34,7 @@ interface CountryDao {
     fun getAllCountries(): List<Country>
 
     @Query("SELECT * FROM tb_country WHERE countryCode=:countryCode")
-    fun selectCountryByCountryCode(countryCode:String): Country
+    fun selectCountryByCountryCode(countryCode:String): Country?
 
     @Update
     fun updateCountry(country: Country)

@@ -2,6 +2,7 @@ package com.norsavel.globalcharge.model.network
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.norsavel.globalcharge.BuildConfig
 import com.norsavel.globalcharge.model.dao.ConfigDao
 import com.norsavel.globalcharge.model.network.interceptor.TokenInterceptor
 
@@ -42,11 +43,12 @@ class RetrofitHelper(configDao: ConfigDao) {
             .build()
 
     /**
-     * Each call builds a new Retrofit instance, but all of them share one client.
+     * Each call builds a new Retrofit instance, but all of them share one client. The system
+     * property globalcharge.baseUrl, when set, replaces BuildConfig.BASE_URL.
      */
     fun getInstance(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://service-api.example")
+            .baseUrl(System.getProperty("globalcharge.baseUrl") ?: BuildConfig.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

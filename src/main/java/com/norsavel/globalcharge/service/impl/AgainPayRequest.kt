@@ -7,7 +7,7 @@ import com.norsavel.globalcharge.model.network.message.ResponseMessage
 import java.io.IOException
 
 //再次支付的网络请求方法
-suspend fun OrderServiceImpl.againPayRequest(message: RequestMessage): ResponseMessage<Any>? {
+suspend fun OrderServiceImpl.againPayRequest(message: RequestMessage<String>): ResponseMessage<Any>? {
 
     val response =
         try {
@@ -23,7 +23,7 @@ suspend fun OrderServiceImpl.againPayRequest(message: RequestMessage): ResponseM
             // May be null when the successful response carries no body.
             return response.body()
         } else {
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         Log.e("API", "请求服务出现IO异常", e)

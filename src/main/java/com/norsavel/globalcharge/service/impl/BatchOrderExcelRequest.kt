@@ -9,6 +9,6 @@ suspend fun OrderServiceImpl.batchOrderExcelRequest(outTradeNo:String,email:Stri
     val response=orderRoute.batchOrderExcel(outTradeNo,email)
 
     if (!response.isSuccessful) {
-        throw response.convertErrorBody()
+        throw convertErrorBody(response)
     }
 }

@@ -3,12 +3,13 @@ package com.norsavel.globalcharge.service.impl
 import android.util.Log
 import com.norsavel.globalcharge.model.network.convertErrorBody
 import com.norsavel.globalcharge.model.network.message.RequestMessage
+import com.norsavel.globalcharge.model.network.request.BatchChargeInfoVo
 import com.norsavel.globalcharge.model.network.message.ResponseMessage
 import com.norsavel.globalcharge.model.network.response.pay.PayInfoVo
 import java.io.IOException
 
 //批量订单支付的网络请求方法
-suspend fun OrderServiceImpl.batchSubmitOrderRequest(message: RequestMessage): ResponseMessage<PayInfoVo>? {
+suspend fun OrderServiceImpl.batchSubmitOrderRequest(message: RequestMessage<BatchChargeInfoVo>): ResponseMessage<PayInfoVo>? {
 
     val response =
         try {
@@ -24,7 +25,7 @@ suspend fun OrderServiceImpl.batchSubmitOrderRequest(message: RequestMessage): R
             // Null when the successful response has no body, hence the nullable return type.
             return response.body()
         } else {
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         // Also catches the converted error if it is an IOException.

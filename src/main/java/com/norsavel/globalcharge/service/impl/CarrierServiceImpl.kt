@@ -41,7 +41,7 @@ class CarrierServiceImpl(
                     // A non-2xx status is turned into a thrown error rather than returning a null
                     // body.
                     if (!response.isSuccessful) {
-                        throw response.convertErrorBody()
+                        throw convertErrorBody(response)
                     }
                     response.body()
                 } catch (e: IOException) {
@@ -79,7 +79,7 @@ class CarrierServiceImpl(
                     carrierId = carrier.id
                 )
                 if (!response.isSuccessful) {
-                    throw response.convertErrorBody()
+                    throw convertErrorBody(response)
                 }
                 response.body()
             } catch (e: IOException) {
@@ -99,7 +99,7 @@ class CarrierServiceImpl(
                     type = type.name
                 )
                 if (!response.isSuccessful) {
-                    throw response.convertErrorBody()
+                    throw convertErrorBody(response)
                 }
                 response.body()
             } catch (e: IOException) {
@@ -115,11 +115,11 @@ class CarrierServiceImpl(
             try {
                 val response = getCarrierRoute().getPhoneNumberTOCarrier(
                     countryCode = country.countryCode,
-                    phoneNumber = RequestMessage(phoneNumber),
-                    areaNumber = country.areaNumber
+                    message = RequestMessage(phoneNumber),
+                    areaSignalNumber = country.areaNumber
                 )
                 if (!response.isSuccessful) {
-                    throw response.convertErrorBody()
+                    throw convertErrorBody(response)
                 }
                 response.body()
             } catch (e: IOException) {

@@ -27,7 +27,7 @@ suspend fun OrderServiceImpl.closeOrderComplainRequest(
         } else {
             // A non-2xx response becomes a thrown error, which is logged below if it is an
             // IOException.
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         Log.e("API", "请求服务出现IO异常", e)

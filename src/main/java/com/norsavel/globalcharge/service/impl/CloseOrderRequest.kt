@@ -6,7 +6,7 @@ import com.norsavel.globalcharge.model.network.message.RequestMessage
 import java.io.IOException
 
 //关闭订单请求方法
-suspend fun OrderServiceImpl.closeOrderRequest(message: RequestMessage): Any? {
+suspend fun OrderServiceImpl.closeOrderRequest(message: RequestMessage<String>): Any? {
 
     val response =
         try {
@@ -22,7 +22,7 @@ suspend fun OrderServiceImpl.closeOrderRequest(message: RequestMessage): Any? {
             // Returns the raw body, or null if the server sent none.
             return response.body()
         } else {
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         Log.e("API", "请求服务出现IO异常", e)

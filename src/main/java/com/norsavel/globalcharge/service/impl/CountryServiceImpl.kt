@@ -35,7 +35,7 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
      */
     private val countryRoute: CountryRoute
         get() {
-            return RetrofitHelper(configDao).instance.create(CountryRoute::class.java)
+            return RetrofitHelper(configDao).getInstance().create(CountryRoute::class.java)
         }
 
     /**
@@ -83,7 +83,7 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
                 if (!response.isSuccessful) {
                     // A non-2xx response is turned into an exception from its error body; only
                     // IOException is logged here, and every exception still reaches the caller.
-                    throw response.convertErrorBody()
+                    throw convertErrorBody(response)
                 }
                 return@withContext response.body()
             } catch (e: IOException) {
@@ -91,12 +91,11 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
                 throw e
             }
         }
-        // A missing body or a null result both fall back to no alerts with isOverSea false, so
-        // callers never get null.
+        // A missing body or a null result both fall back to verify false and no country changes,
+        // so callers never get null.
         return responseMessage?.result?:FastCountryInfoAndVerify(
-            isOverSea = false,
-            mobileAlert = emptyList(),
-            phoneAlert = emptyList()
+            verify = false,
+            updateCountryInfo = emptyList()
         )
     }
 
@@ -112,7 +111,7 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
                 try {
                     val response = countryRoute.countryAlert(countryCode)
                     if (!response.isSuccessful) {
-                        throw response.convertErrorBody()
+                        throw convertErrorBody(response)
                     }
                     return@withContext response.body()
                 } catch (e: IOException) {

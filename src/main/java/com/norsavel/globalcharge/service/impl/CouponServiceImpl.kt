@@ -41,7 +41,7 @@ class CouponServiceImpl(
             }
         }?.result
 
-    override suspend fun getCouponList(status: Boolean?, page: Page?): PageResponse<Coupon>? {
+    override suspend fun getCouponList(status: Boolean?, page: Page): PageResponse<Coupon>? {
         val queryMessage = QueryMessage(
             page,
             status,

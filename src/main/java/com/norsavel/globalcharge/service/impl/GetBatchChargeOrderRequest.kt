@@ -22,7 +22,7 @@ suspend fun OrderServiceImpl.getBatchChargeOrderRequest(outTradeNo:String):Respo
             return response.body()
         } else {
             // Any non-2xx status is thrown rather than returned as null.
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         Log.e("API", "请求服务出现IO异常", e)

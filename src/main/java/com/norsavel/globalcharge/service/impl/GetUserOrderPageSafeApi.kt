@@ -7,12 +7,13 @@ import com.norsavel.globalcharge.model.network.message.QueryMessage
 import com.norsavel.globalcharge.model.network.message.ResponseMessage
 import com.norsavel.globalcharge.model.network.response.OrderDTO
 import java.io.IOException
+import java.util.Date
 
 /**
  * Null means only an empty 2xx body. Non-2xx statuses throw the converted error, and an
  * IOException is logged and then rethrown.
  */
-suspend fun OrderServiceImpl.getUserOrderPageSafeApi(query: QueryMessage): ResponseMessage<OrderDTO<Order>>? {
+suspend fun OrderServiceImpl.getUserOrderPageSafeApi(query: QueryMessage<Date?>): ResponseMessage<OrderDTO<Order>>? {
     try {
         val response = orderRoute.getUserOrderPage(query)
         if (response.isSuccessful) return response.body()

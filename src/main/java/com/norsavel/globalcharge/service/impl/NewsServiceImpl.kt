@@ -31,7 +31,7 @@ class NewsServiceImpl(
                 } else {
                     // Non-success responses surface as thrown exceptions, so null means only a
                     // missing body or result.
-                    throw result.convertErrorBody()
+                    throw convertErrorBody(result)
                 }
             } catch (e: IOException) {
                 // Only IOException is logged here and then rethrown; other exceptions pass through
@@ -52,7 +52,7 @@ class NewsServiceImpl(
                 if (result.isSuccessful) {
                     result.body()
                 } else {
-                    throw result.convertErrorBody()
+                    throw convertErrorBody(result)
                 }
             } catch (e: IOException) {
                 Log.e("API", "请求服务出现IO异常", e)

@@ -27,16 +27,18 @@ import com.norsavel.globalcharge.service.OrderService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import java.util.Date
+
 /**
  * Routes are built afresh on every call from configDao; this class caches no Retrofit instance or
  * route.
  */
 class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
 
-    private fun getOrderRoute(): OrderRoute =
+    val orderRoute: OrderRoute get() =
         RetrofitHelper(configDao).getInstance().create(OrderRoute::class.java)
 
-    private fun getUserComplainRoute(): UserComplainRoute =
+    val userComplainRoute: UserComplainRoute get() =
         RetrofitHelper(configDao).getInstance().create(UserComplainRoute::class.java)
 
     override suspend fun getUserOrderPage(page: Page): OrderDTO<Order>? {
@@ -46,11 +48,11 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
         Log.i("OrderServiceImpl", "当前请求时间为 $requestId")
 
         // The null argument leaves the query without a filter, so only paging applies.
-        val requestMessage = QueryMessage(page, null, requestId)
+        val requestMessage = QueryMessage<Date?>(page, null, requestId)
         // Network calls run on Dispatchers.IO so callers may suspend here from the main
         // dispatcher.
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().getUserOrderPageSafeApiCall(requestMessage)
+            getUserOrderPageSafeApi(requestMessage)
         }
         // Null here covers both a missing response and a missing result; callers must handle both.
         return responseMessage?.result
@@ -58,7 +60,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
 
     override suspend fun getUserOrderDetail(orderTradeNo: String): Order {
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().getUserOrderDetailSafeApiCall(orderTradeNo)
+            getUserOrderDetailSafeApi(orderTradeNo)
         }
         // A missing response and a missing result both end as the same ORDER_DETAIL_IS_NULL fault.
         return responseMessage?.result ?: throw BusinessException(ConstantFault.ORDER_DETAIL_IS_NULL)
@@ -66,7 +68,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
 
     override suspend fun getUserOrderDetailByYqqNo(yqqNo: String): Order {
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().getUserOrderDetailByYqqNoSafeApiCall(yqqNo)
+            getUserOrderDetailByYqqNoSafeApi(yqqNo)
         }
         return responseMessage?.result ?: throw BusinessException(ConstantFault.ORDER_DETAIL_IS_NULL)
     }
@@ -76,7 +78,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
         val preOrderVO = PreOrderVO(product.id, "com.norsavel.globalcharge", "APP", batch)
         val requestMessage = RequestMessage(preOrderVO)
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().preOrderSafeApiCall(requestMessage)
+            preOrderSafeApi(requestMessage)
         }
         // A null response or null result throws NullPointerException, not BusinessException.
         return responseMessage!!.result!!
@@ -85,7 +87,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
     override suspend fun submitOrder(chargeInfoVo: ChargeInfoVo): PayInfoVo {
         val requestMessage = RequestMessage(chargeInfoVo)
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().submitOrderSafeApiCall(requestMessage)
+            submitOrderSafeApi(requestMessage)
         }
         // The safe call and then !! means a null response and a null result both throw
         // NullPointerException.
@@ -95,7 +97,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
     override suspend fun batchSubmitOrder(batchChargeInfoVo: BatchChargeInfoVo): PayInfoVo {
         val requestMessage = RequestMessage(batchChargeInfoVo)
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().batchSubmitOrderSafeApiCall(requestMessage)
+            batchSubmitOrderRequest(requestMessage)
         }
         return responseMessage?.result!!
     }
@@ -103,7 +105,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
     override suspend fun againPay(orderCode: String): Any {
         val requestMessage = RequestMessage(orderCode)
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().againPaySafeApiCall(requestMessage)
+            againPayRequest(requestMessage)
         }
         return responseMessage?.result!!
     }
@@ -114,14 +116,14 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
     override suspend fun closeOrder(orderCode: String) {
         val requestMessage = RequestMessage(orderCode)
         withContext(Dispatchers.IO) {
-            getOrderRoute().closeOrderSafeApiCall(requestMessage)
+            closeOrderRequest(requestMessage)
         }
     }
 
     override suspend fun submitOrderComplain(userComplain: UserComplain): UserComplain {
         val requestMessage = RequestMessage(userComplain)
         val responseMessage = withContext(Dispatchers.IO) {
-            getUserComplainRoute().submitOrderComplainSafeApiCall(requestMessage)
+            submitOrderComplainSafeApiCall(requestMessage)
         }
         return responseMessage?.result ?: throw BusinessException(ConstantFault.USER_COMPLAIN_ERROR)
     }
@@ -132,21 +134,21 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
      */
     override suspend fun getOrderComplain(productOrderId: Int): UserComplain? {
         val responseMessage = withContext(Dispatchers.IO) {
-            getUserComplainRoute().getOrderComplainSafeApiCall(productOrderId)
+            getOrderComplainSafeApi(productOrderId)
         }
         return responseMessage?.result
     }
 
     override suspend fun closeOrderComplain(productOrderId: Int, resolved: Boolean): UserComplain {
         val responseMessage = withContext(Dispatchers.IO) {
-            getUserComplainRoute().closeOrderComplainSafeApiCall(productOrderId, resolved)
+            closeOrderComplainRequest(productOrderId, resolved)
         }
         return responseMessage?.result ?: throw BusinessException(ConstantFault.USER_COMPLAIN_ERROR)
     }
 
     override suspend fun whetherNoChargedUser(): Boolean {
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().whetherNoChargedUserSafeApiCall()
+            whetherNoChargedUserSafeApiCall()
         }
 
         // Either level being null throws NullPointerException to the caller.
@@ -155,7 +157,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
 
     override suspend fun userCurrentState(): UserCurrentState {
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().userCurrentStateSafeApiCall()
+            userCurrentStateSafeApiCall()
         }
 
         return responseMessage!!.result!!
@@ -163,7 +165,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
 
     override suspend fun getBatchChargeOrder(outTradeNo: String): List<GoodsOrder> {
         val responseMessage = withContext(Dispatchers.IO) {
-            getOrderRoute().getBatchChargeOrderSafeApiCall(outTradeNo)
+            getBatchChargeOrderRequest(outTradeNo)
         }
 
         return responseMessage!!.result!!
@@ -174,7 +176,7 @@ class OrderServiceImpl(private val configDao: ConfigDao) : OrderService {
      */
     override suspend fun batchOrderExcel(outTradeNo: String, email: String) {
         withContext(Dispatchers.IO) {
-            getOrderRoute().batchOrderExcelSafeApiCallToNull(outTradeNo, email)
+            batchOrderExcelRequest(outTradeNo, email)
         }
     }
 

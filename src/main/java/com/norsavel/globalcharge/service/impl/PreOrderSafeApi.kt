@@ -4,10 +4,11 @@ import android.util.Log
 import com.norsavel.globalcharge.model.network.convertErrorBody
 import com.norsavel.globalcharge.model.network.message.RequestMessage
 import com.norsavel.globalcharge.model.network.message.ResponseMessage
+import com.norsavel.globalcharge.model.network.request.PreOrderVO
 import com.norsavel.globalcharge.model.network.response.PreOrderDTO
 import java.io.IOException
 
-suspend fun OrderServiceImpl.preOrderSafeApi(request: RequestMessage): ResponseMessage<PreOrderDTO>? {
+suspend fun OrderServiceImpl.preOrderSafeApi(request: RequestMessage<PreOrderVO>): ResponseMessage<PreOrderDTO>? {
     try {
         val response = orderRoute.preOrder(request)
         if (response.isSuccessful) return response.body()

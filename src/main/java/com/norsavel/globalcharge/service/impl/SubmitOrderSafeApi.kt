@@ -4,10 +4,11 @@ import android.util.Log
 import com.norsavel.globalcharge.model.network.convertErrorBody
 import com.norsavel.globalcharge.model.network.message.RequestMessage
 import com.norsavel.globalcharge.model.network.message.ResponseMessage
+import com.norsavel.globalcharge.model.network.request.ChargeInfoVo
 import com.norsavel.globalcharge.model.network.response.pay.PayInfoVo
 import java.io.IOException
 
-suspend fun OrderServiceImpl.submitOrderSafeApi(message: RequestMessage): ResponseMessage<PayInfoVo>? {
+suspend fun OrderServiceImpl.submitOrderSafeApi(message: RequestMessage<ChargeInfoVo>): ResponseMessage<PayInfoVo>? {
     try {
         val response = orderRoute.submitOrder(message)
         if (response.isSuccessful) return response.body()

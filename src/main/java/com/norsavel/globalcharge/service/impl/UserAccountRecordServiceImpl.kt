@@ -27,7 +27,7 @@ class UserAccountRecordServiceImpl(private val configDao: ConfigDao) : UserAccou
         return RetrofitHelper(configDao).getInstance().create(UserAccountRoute::class.java)
     }
 
-    override suspend fun getUserAccountPage(settlement: Settlement, type: Type, page: Page): PageResponse<UserAccountRecord>? {
+    override suspend fun getUserAccountPage(settlement: Settlement?, type: Type, page: Page): PageResponse<UserAccountRecord>? {
         //新建请求消息
         val userPointMessage = UserPointMessage(settlement, type)
         // The timestamp is taken in milliseconds when this method runs, before the switch to the

@@ -7,7 +7,7 @@ import com.norsavel.globalcharge.model.network.message.RequestMessage
 import com.norsavel.globalcharge.model.network.message.ResponseMessage
 import java.io.IOException
 
-suspend fun OrderServiceImpl.submitOrderComplainSafeApiCall(message :RequestMessage): ResponseMessage<UserComplain>? {
+suspend fun OrderServiceImpl.submitOrderComplainSafeApiCall(message :RequestMessage<UserComplain>): ResponseMessage<UserComplain>? {
     try {
         val response = userComplainRoute.submitComplain(message)
         return if (response.isSuccessful) {
@@ -15,7 +15,7 @@ suspend fun OrderServiceImpl.submitOrderComplainSafeApiCall(message :RequestMess
             // throwing.
             response.body()
         } else {
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         // 捕获请求服务本身的 IO 异常

@@ -14,7 +14,7 @@ suspend fun OrderServiceImpl.userCurrentStateSafeApiCall(): ResponseMessage<User
         } else {
             // Any non-success status becomes a thrown exception built from the error body, never a
             // null result.
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         // 捕获请求服务本身的 IO 异常

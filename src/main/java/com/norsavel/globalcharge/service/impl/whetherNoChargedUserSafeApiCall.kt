@@ -12,7 +12,7 @@ suspend fun OrderServiceImpl.whetherNoChargedUserSafeApiCall(): ResponseMessage<
             // Null here means a success status with an empty body, not a false answer.
             response.body()
         } else {
-            throw response.convertErrorBody()
+            throw convertErrorBody(response)
         }
     } catch (e: IOException) {
         // 捕获请求服务本身的 IO 异常

@@ -40,7 +40,7 @@ class CarrierItemAdapter(
         Glide.with(fragment.requireActivity()).load(carrier.carrierImgUrl).into(holder.selectDialogImage);
         // The radio is checked only when a carrier is selected and its id equals this row's id.
         // Setting it on every bind also clears a check left over on a recycled view.
-        holder.selectDialogRadio.setChecked(chargeVideModel.currencyCarrier.value != null && chargeVideModel.currencyCarrier.value!!.getId() == carrier.getId());
+        holder.selectDialogRadio.setChecked(chargeVideModel.currencyCarrier.value != null && chargeVideModel.currencyCarrier.value!!.id == carrier.id);
 
 
 

@@ -26,6 +26,7 @@ import com.norsavel.globalcharge.model.entities.ProductType
 import com.norsavel.globalcharge.service.CountryService
 import com.norsavel.globalcharge.util.GlobalDateUtils
 import com.norsavel.globalcharge.util.NumberUtils
+import com.norsavel.globalcharge.view.fragments.home.ChargeBatchFragment
 import com.norsavel.globalcharge.view.fragments.home.HomeFragment
 
 import java.time.Instant
@@ -93,12 +94,12 @@ class CouponItemAdapter(private val fragment: Fragment, private var countryServi
             // product set.
             if (StringUtils.isNoneBlank(coupon.countryCode)) {
                 holder.couponScopeCondition.text = "指定国家可用"
-                condition.append("仅限" + countryService!!.getCountry(coupon.countryCode!!).cname + "充值时使用;\n")
+                condition.append("仅限" + countryService!!.getCountry(coupon.countryCode!!)?.cname + "充值时使用;\n")
             }
             if (!coupon.productSet.isNullOrEmpty()) {
                 holder.productTypeCondition.text = "指定商品可用"
                 for (productDTO in coupon.productSet!!) {
-                    condition.append("仅限" + countryService!!.getCountry(productDTO.countryCode).cname + "国家" + productDTO.carrierName + "运营商" + productDTO.name + "充值时使用;\n")
+                    condition.append("仅限" + countryService!!.getCountry(productDTO.countryCode)?.cname + "国家" + productDTO.carrierName + "运营商" + productDTO.name + "充值时使用;\n")
                 }
 
             }
@@ -119,7 +120,7 @@ class CouponItemAdapter(private val fragment: Fragment, private var countryServi
             // Inside HomeFragment, useCoupon and dialog must be non-null. The chosen coupon is
             // posted, and the dialog is closed.
             holder.useCouponEvent.setOnClickListener {
-                if (fragment is HomeFragment) {
+                if (fragment is HomeFragment || fragment is ChargeBatchFragment) {
                     useCoupon!!.postValue(coupon)
                     dialog!!.dismiss()
                 } else {

@@ -187,7 +187,7 @@ class OrderItemAdapter(
                                 orderService.closeOrder(order.yqqNo)
                                 // The list row is replaced with the order as fetched after
                                 // closing, matched by trade number.
-                                waitCloseOrder( orderService.getUserOrderDetail(order.outTradeNo) )
+                                waitCloseOrder( orderService.getUserOrderDetail(order.outTradeNo)!! )
                             } finally {
                                 globalViewModel.loading.postValue(false)
                             }

@@ -20,6 +20,7 @@ import com.norsavel.globalcharge.model.entities.Carrier
 import com.norsavel.globalcharge.model.entities.Coupon
 import com.norsavel.globalcharge.model.entities.Product
 import com.norsavel.globalcharge.model.entities.ProductType
+import com.norsavel.globalcharge.model.entities.UnitValidity
 import com.norsavel.globalcharge.model.network.response.UserCurrentState
 import com.norsavel.globalcharge.util.CouponUtils
 import com.norsavel.globalcharge.util.NumberUtils
@@ -367,7 +368,7 @@ class ProductItemAdapter(private val fragment: Fragment, val chargeViewModel: Ch
                     false, null,
                     null,
                     0
-                    , null
+                    , UnitValidity.DAY
                     , false
                     , 0.00
                     , "CNY"

@@ -65,7 +65,7 @@ class UserMsisdnRecordAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val userMsisdnRecord = userMsisdnRecords[position]
-        val country = countryService.getCountry(userMsisdnRecord.countryCode)
+        val country = countryService.getCountry(userMsisdnRecord.countryCode)!!
         val carrier = carrierService.getCarrier(userMsisdnRecord.carrierId)
         // 区号
         holder.msisdnArea.text = "+" + country.areaNumber

@@ -363,7 +363,7 @@ class ConfirmOrderDialog constructor(private val fragment : Fragment? = null, pr
                         checkNotNull(payment),
                         miniProgramAppId,
                         currency = "CNY",
-                        upmpMerchantId = upmpMerchantId
+                        mchId = upmpMerchantId
                     )
                     GlobalScope.launch(Dispatchers.Main) {
                         try {
@@ -422,7 +422,7 @@ class ConfirmOrderDialog constructor(private val fragment : Fragment? = null, pr
                         miniProgramAppId,
                         currency = "CNY",
                         isFirstDiscount = isFirstDiscount,
-                        upmpMerchantId = upmpMerchantId
+                        mchId = upmpMerchantId
                     )
                     GlobalScope.launch(Dispatchers.Main) {
                         try {

@@ -45,9 +45,9 @@ class DisputeServiceDialog(
 
             val checkSelfPermission: Int =
                 PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            // The download and save run when the check returns PERMISSION_DENIED. Any other result
+            // The download and save run when the check returns PERMISSION_GRANTED. Any other result
             // requests the permission with request code 112.
-            if (checkSelfPermission == PermissionChecker.PERMISSION_DENIED) {
+            if (checkSelfPermission == PermissionChecker.PERMISSION_GRANTED) {
                 // The load is bound to this fragment, so Glide cancels it when the fragment is
                 // destroyed. requireContext in the callback throws if the fragment is already
                 // detached.

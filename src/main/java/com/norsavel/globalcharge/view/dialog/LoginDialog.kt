@@ -85,6 +85,7 @@ class LoginDialog(
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         binding.agreementText.text = ssb
         binding.submitLogin.setOnClickListener {
+            fragment?.agreePrivacy()
             dialog?.dismiss()
         }
         binding.cancelLogin.setOnClickListener {

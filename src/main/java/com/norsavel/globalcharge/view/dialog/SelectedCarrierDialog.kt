@@ -102,7 +102,7 @@ class SelectedCarrierDialog(
             // A null list keeps the current items; otherwise the whole list is replaced and
             // redrawn.
             if (carrierList.value != null) {
-                adapter?.setCarrierItems(carrierList.value!!)
+                adapter?.carrierItems = carrierList.value!!
                 adapter?.notifyDataSetChanged()
             }
         }

@@ -98,7 +98,7 @@ class WaitOrderDialog(
         _binding = DialogWaitOrderBinding.inflate(layoutInflater)
         wxApi = (requireActivity().application as MyApplication).wxapi
         val order = order!!
-        val country = countryService.getCountry(order.countryCode)
+        val country = countryService.getCountry(order.countryCode)!!
         // 设置账号，应用，价格等数据
         binding.orderBody.text = order.body
         binding.phoneNumber.text = "+" + country.areaNumber + " " + order.account

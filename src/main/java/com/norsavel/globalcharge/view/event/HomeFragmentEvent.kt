@@ -10,7 +10,7 @@ class HomeFragmentEvent(private val chargeViewModel: ChargeViewModel, private va
         if(v!=null){
             // Every click is refused until the view model is initialised; a network error dialog
             // shows instead.
-            if(!chargeViewModel.isInit()) {
+            if(!chargeViewModel.isInit) {
                 fragment.networkErrorDialog()
                 return
             }

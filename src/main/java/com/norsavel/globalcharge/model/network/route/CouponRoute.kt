@@ -19,6 +19,6 @@ interface CouponRoute {
     suspend fun getUserCouponList(): Response<ResponseMessage<List<Coupon>>>
 
     @POST("/wx/coupon/getUserCouponPage")
-    suspend fun getUserCouponPage(@Body message: QueryMessage<Boolean>): Response<ResponseMessage<PageResponse<Coupon>>>
+    suspend fun getUserCouponPage(@Body message: QueryMessage<Boolean?>): Response<ResponseMessage<PageResponse<Coupon>>>
 
 }

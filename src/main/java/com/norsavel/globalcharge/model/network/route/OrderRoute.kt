@@ -39,7 +39,7 @@ interface OrderRoute {
     suspend fun userCurrentState(): Response<ResponseMessage<UserCurrentState>>
 
     @POST("/wx/order/user")
-    suspend fun getUserOrderPage(@Body message: QueryMessage<Date>): Response<ResponseMessage<OrderDTO<Order>>>
+    suspend fun getUserOrderPage(@Body message: QueryMessage<Date?>): Response<ResponseMessage<OrderDTO<Order>>>
 
     @POST("/wx/charge/order")
     suspend fun submitOrder(@Body message: RequestMessage<ChargeInfoVo>): Response<ResponseMessage<PayInfoVo>>

@@ -75,7 +75,7 @@ class AccountCancelApplyFragment : Fragment() {
             builder.setPositiveButton(getString(R.string.sure)) { _, _ ->
                 val viewModel = globalViewModel
                 // GlobalScope is not tied to this fragment, so the request keeps running after the
-                // activity is finished below.
+                // activity is finished.
                 GlobalScope.launch(Dispatchers.Main) {
                     try {
                         // show loading only for the first pending request
@@ -86,6 +86,16 @@ class AccountCancelApplyFragment : Fragment() {
                         // counter from 0 shows loading.
                         viewModel.counter.incrementAndGet()
                         userService.userCancel()
+                        // Logout removes the token, so it comes only after the cancellation went
+                        // through.
+                        userService.userLogout()
+                        startActivity(
+                            Intent(
+                                requireContext(),
+                                LoginActivity::class.java
+                            )
+                        )
+                        requireActivity().finish()
                     } catch (e: IOException) {
                         // ConnectException is a subclass of SocketException, so it must be matched
                         // first, or it would be reported as UNKNOWN_HOST.
@@ -111,16 +121,6 @@ class AccountCancelApplyFragment : Fragment() {
                         }
                     }
                 }
-                // launch returns at once, so logout and the switch to LoginActivity run while
-                // userCancel may still be pending.
-                userService.userLogout()
-                startActivity(
-                    Intent(
-                        requireContext(),
-                        LoginActivity::class.java
-                    )
-                )
-                requireActivity().finish()
             }
             builder.setNegativeButton(getString(R.string.cancel)) { _, _ ->
             }

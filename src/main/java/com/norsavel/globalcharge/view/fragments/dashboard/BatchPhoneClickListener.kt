@@ -76,7 +76,7 @@ internal class BatchPhoneClickListener(
                     country,
                     OrderStatus.close,
                     "",
-                    null
+                    ""
                 )
             )
             // Counts only the fetched orders, not the header row: 3 orders give 4 rows and the

@@ -1,6 +1,7 @@
 package com.norsavel.globalcharge.view.fragments.dashboard
 
 import androidx.lifecycle.MutableLiveData
+import com.norsavel.globalcharge.model.entities.Order
 import com.norsavel.globalcharge.exception.BusinessException
 import com.norsavel.globalcharge.exception.ConstantFault
 import com.norsavel.globalcharge.viewmodel.GlobalViewModel
@@ -15,7 +16,7 @@ import java.net.UnknownHostException
 suspend fun loadUserOrderDetailByTradeNo(
     model: GlobalViewModel,
     isLoading: Boolean,
-    data: MutableLiveData<FlightOrder?>,
+    data: MutableLiveData<Order?>,
     fragment: UserOrderDetailFragment,
     tradeNo: String
 ) {

@@ -1,9 +1,10 @@
 package com.norsavel.globalcharge.view.fragments.dashboard
 
+import com.norsavel.globalcharge.model.entities.OrderStatus
 import com.norsavel.globalcharge.view.adapters.BatchPhoneNumber
 import kotlin.Comparator
 
-class StatusOrderComparator<T>(private val statusOrder: Map<String, Comparable<*>>) :
+class StatusOrderComparator<T>(private val statusOrder: Map<OrderStatus?, Comparable<*>>) :
     Comparator<BatchPhoneNumber> {
 
     override fun compare(first: BatchPhoneNumber, second: BatchPhoneNumber): Int {

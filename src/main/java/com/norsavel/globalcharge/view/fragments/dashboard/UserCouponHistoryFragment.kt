@@ -115,7 +115,7 @@ class UserCouponHistoryFragment : Fragment() {
             if (dataLoadAtom.get()) {
                 if (result.value!!.list.isEmpty()) {
                     binding.couponList.visibility = View.GONE
-                    adapter!!.hasMore = false
+                    adapter!!.setHasMore(false)
                     isLast = true
                     // currentPage is 2 only when the empty result came from the first page, so the
                     // empty-state view appears only when there are no coupons at all.
@@ -125,7 +125,7 @@ class UserCouponHistoryFragment : Fragment() {
                 } else {
                     adapter!!.iteratorPage(result.value!!.list)
                     isLast = result.value!!.isLastPage
-                    adapter!!.hasMore = !isLast
+                    adapter!!.setHasMore(!isLast)
                     // The pending flag is cleared only for a non-empty page, and an empty page
                     // sets isLast, which stops further requests.
                     loading = false
@@ -176,7 +176,7 @@ class UserCouponHistoryFragment : Fragment() {
         GlobalScope.launch(Dispatchers.IO) {
             val result: MutableLiveData<PageResponse<Coupon>> =
                 result
-            val couponList: PageResponse<Coupon> =
+            val couponList: PageResponse<Coupon>? =
                 couponService.getCouponList(null, Page(currentPage++))
             // postValue is required here because this coroutine runs off the main thread.
             result.postValue(couponList)

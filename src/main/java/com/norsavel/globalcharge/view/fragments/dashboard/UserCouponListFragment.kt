@@ -152,7 +152,7 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                 binding.couponFilter.visibility = View.VISIBLE
                 adapter!!.iteratorPage(result.value!!.list)
                 // 判断是否是最后一页
-                isLast = result.value!!.isLastPage()
+                isLast = result.value!!.isLastPage
                 adapter!!.setHasMore(!isLast)
                 loading = false
             }

@@ -17,6 +17,6 @@ class UserOrderDetailComplainLauncher(
      * Runs on the IO dispatcher; the returned Job lets the caller cancel or join the send.
      */
     fun start(): Job = GlobalScope.launch(Dispatchers.IO) {
-        sendComplain(fragment, complain)
+        ComplainTimerCoroutine(fragment, complain).run()
     }
 }

@@ -53,16 +53,16 @@ import org.apache.commons.lang3.StringUtils
 class UserOrderDetailFragment : Fragment(), View.OnClickListener {
 
     private lateinit var api: IWXAPI
-    private val globalViewModel: GlobalViewModel by viewModels({ requireActivity() })
+    internal val globalViewModel: GlobalViewModel by viewModels({ requireActivity() })
     /**
      * This is resolved on each access and needs a parent fragment with an activity, otherwise
      * requireParentFragment throws.
      */
     private val alipayService get() = (requireParentFragment().requireActivity().application as MyApplication).alipayService
 
-    private val orderDetail:MutableLiveData<Order> = MutableLiveData()
-    private val complainOrder:MutableLiveData<UserComplain> = MutableLiveData()
-    private val complainTimer:MutableLiveData<String> = MutableLiveData()
+    internal val orderDetail:MutableLiveData<Order?> = MutableLiveData()
+    internal val complainOrder:MutableLiveData<UserComplain?> = MutableLiveData()
+    internal val complainTimer:MutableLiveData<String> = MutableLiveData()
 
     /**
      * This starts true so the loading dialog shows as soon as the observers attach. The first
@@ -70,7 +70,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
      */
     private val dialogLoading = MutableLiveData(true)
     private val dialog = LoadingDialog()
-    private val carrierInfo: MutableLiveData<CarrierUssdInfoVO> = MutableLiveData()
+    internal val carrierInfo: MutableLiveData<CarrierUssdInfoVO> = MutableLiveData()
 
     private var _binding: OrderDetailBinding? = null
     /**
@@ -79,8 +79,8 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
      */
     private val binding get() = _binding!!
     private var countryService: CountryService? = null
-    private var carrierService: CarrierService? = null
-    private var orderService: OrderService? = null
+    internal var carrierService: CarrierService? = null
+    internal var orderService: OrderService? = null
     private var pinDataInit = false
 
 
@@ -104,9 +104,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
             val binding = DialogBatchOrderDownBinding.inflate(layoutInflater)
             dialog.setContentView(binding.root)
 
-            binding.downButton.setOnClickListener(SingleClickListener {
-                downButtonAction(binding, this@UserOrderDetailFragment.binding, dialog)
-            })
+            binding.downButton.setOnClickListener(SingleClickListener(onSafeClick = BatchDownloadClickHandler(binding, this@UserOrderDetailFragment, dialog)))
 
             val window = dialog.window!!
             window.setGravity(Gravity.CENTER)
@@ -129,7 +127,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
             if (order != null) {
 
                 // get ordered country
-                val country = countryService!!.getCountry(order.countryCode)
+                val country = countryService!!.getCountry(order.countryCode)!!
 
                 // binding order pay price
                 binding.payPrice.text = "-" + NumberUtils.decimalFormat.format(order.payPrice * order.orderCount)
@@ -148,7 +146,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                     binding.batchNumberButton.visibility = View.VISIBLE
                     binding.orderDetailNumber.visibility = View.GONE
                     binding.batchOrderOutput.visibility = View.VISIBLE
-                    binding.batchNumberButton.setOnClickListener(SingleClickListener {batchNumberAction(this, order, country)})
+                    binding.batchNumberButton.setOnClickListener(SingleClickListener(onSafeClick = BatchPhoneClickListener(this, order, country)))
 
                 } else {
 
@@ -248,7 +246,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                         // The pin load runs on the IO dispatcher, and the dialog opens straight
                         // away without waiting for it.
                         GlobalScope.launch(Dispatchers.IO) {
-                            pinDataLoader(order)
+                            CarrierUssdInfoLoader(this@UserOrderDetailFragment, order).load()
                         }
                         pinInfoDialog(order, country)
                     }
@@ -263,7 +261,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                 if (order.complain) {
                     // runBlocking holds the main thread until complainLoader returns.
                     runBlocking {
-                        complainLoader(order)
+                        ComplainOrderLauncher(this@UserOrderDetailFragment, order).launchComplain()
                     }
                 }
 
@@ -334,7 +332,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                 // instead of filing a new one.
                 binding.disputeOrder.text = "投诉详情"
                 // This loader also blocks the main thread while it runs.
-                runBlocking { complainOrderLoader(complainOrder.value!!) }
+                runBlocking { UserOrderDetailComplainLauncher(this@UserOrderDetailFragment, complainOrder.value!!).start() }
 
             }
 
@@ -358,14 +356,14 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
 
         if(StringUtils.isNoneBlank(outTradeNo)){
 
-            viewModelRequestResult(globalViewModel, true, orderDetail) {
-                orderService!!.getUserOrderByOutTradeNo(outTradeNo)
+            GlobalScope.launch(Dispatchers.Main) {
+                loadUserOrderDetailByTradeNo(globalViewModel, true, orderDetail, this@UserOrderDetailFragment, outTradeNo)
             }
 
         } else if(StringUtils.isNoneBlank(yqqNo)){
 
-            viewModelRequestResult(globalViewModel, true, orderDetail) {
-                orderService!!.getUserOrderByYqqOrderNo(yqqNo)
+            GlobalScope.launch(Dispatchers.Main) {
+                loadUserOrderDetailByYqqNo(globalViewModel, true, orderDetail, this@UserOrderDetailFragment, yqqNo)
             }
 
         }
@@ -386,7 +384,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                 if (!orderDetail.value!!.complain) {
 
                     globalViewModel.loading.postValue(true)
-                    runBlocking { GlobalScope.launch(Dispatchers.Main) { onClickLoader(v) } }
+                    runBlocking { GlobalScope.launch(Dispatchers.Main) { OnClickComplainCoroutine(this@UserOrderDetailFragment, v).run() } }
 
                 } else {
                     // complainOrder may not be loaded yet when the order detail has just been observed,

@@ -1,9 +1,10 @@
 package com.norsavel.globalcharge.view.fragments.dashboard
 
 import androidx.lifecycle.Observer
+import com.norsavel.globalcharge.model.entities.Order
 
-class UserOrderDetailObserver(private val function: (FlightOrder?) -> Unit) : Observer<FlightOrder?> {
-    override fun onChanged(t: FlightOrder?) {
+class UserOrderDetailObserver(private val function: (Order?) -> Unit) : Observer<Order?> {
+    override fun onChanged(t: Order?) {
         // Null values are passed on unchanged.
         function(t)
     }

@@ -44,7 +44,7 @@ class UserOrderFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val globalViewModel: GlobalViewModel by viewModels { requireActivity() }
+    private val globalViewModel: GlobalViewModel by viewModels({ requireActivity() })
 
     private var adapter: OrderItemAdapter? = null
 

@@ -105,18 +105,21 @@ class UserOrderServiceFragment(): Fragment() {
             val contactContent = binding.contactInput.text.toString()
             val complainType = selected!!.text.toString()
             val complain = UserComplain(
-                contactContent = contactContent,
-                complainReason = complainType,
+                contact = contactContent,
+                reason = complainType,
                 productOrderId = productOrderId,
             )
             // join holds the click handler until the submission coroutine ends, so the success
-            // toast and back navigation come after it.
-            runBlocking {
+            // toast and back navigation come after it; a failed submission cancels the job and
+            // its error is reported by the global handler instead.
+            val submitted = runBlocking {
                 val job = GlobalScope.launch (Dispatchers.IO){
                     orderService.submitOrderComplain(complain)
                 }
                 job.join()
+                !job.isCancelled
             }
+            if (!submitted) return@setOnClickListener
             Toast.makeText(context, requireContext().getString(R.string.dispute_submit_success),Toast.LENGTH_SHORT).show()
             requireActivity().onBackPressed()
         }

@@ -42,7 +42,7 @@ class UserPointFragment : Fragment() {
     private var adapter: PointItemAdapter? = null
 
     // ViewModel 全局VIEW
-    private val globalViewModel: GlobalViewModel by viewModels { requireActivity() }
+    private val globalViewModel: GlobalViewModel by viewModels({ requireActivity() })
 
     // 是否最后一页
     private var isLast = false

@@ -68,7 +68,7 @@ class ChargeBatchFragment : Fragment(), View.OnClickListener, View.OnFocusChange
         // click listeners survive view recreation, and onCreateView returns this root.
         _binding = ChargeBatchFragmentBinding.inflate(layoutInflater)
         // 获取通过safe传递进入的参数country-code
-        countryService = (requireParentFragment().requireActivity().application as MyApplication).getCountryService()
+        countryService = (requireParentFragment().requireActivity().application as MyApplication).countryService
         val countryCode = ChargeBatchFragmentArgs.fromBundle(requireArguments()).countryCode
         // A blank navigation argument falls back to "CN".
         val country = countryService.getCountry(if (StringUtils.isBlank(countryCode)) "CN" else countryCode)

@@ -146,7 +146,7 @@ class ConfirmOrderFragment : Fragment() {
                 }else if(confirmOrderDTO.selected != null && confirmOrderDTO.selected == DiscountSelected.coupon && confirmOrderDTO.uuid != null){
                     // The coupon amount is not stored, so it is derived as originalPrice minus
                     // payPrice. For example, 30.00 - 27.50 shows ¥2.50.
-                    val str = MessageFormat.format("<font color=\"#9E9E9E\">使用优惠券</font><font color=\"#EA5675\" font-weight=\"bold\">¥{0}元</font>", NumberUtils.getDecimalFormat().format(confirmOrderDTO.originalPrice-confirmOrderDTO.payPrice))
+                    val str = MessageFormat.format("<font color=\"#9E9E9E\">使用优惠券</font><font color=\"#EA5675\" font-weight=\"bold\">¥{0}元</font>", NumberUtils.decimalFormat.format(confirmOrderDTO.originalPrice-confirmOrderDTO.payPrice))
                     binding.orderDetailCarrierName.text = Html.fromHtml(str,Html.FROM_HTML_OPTION_USE_CSS_COLORS)
                 }
                 binding.payPrice.text = confirmOrderDTO.payPrice.toString()
@@ -173,7 +173,7 @@ class ConfirmOrderFragment : Fragment() {
         payResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (payResult.value == true){
                 // Navigation to the order detail happens only after a successful Alipay result.
-                val action = MobileNavigationDirections.actionNavigationHomeToUserOrderDetailFragment(outTradeNo!!)
+                val action = MobileNavigationDirections.actionNavigationHomeToUserOrderDetailFragment("", outTradeNo!!)
                 findNavController().navigate(action)
             }
         })
@@ -202,16 +202,16 @@ class ConfirmOrderFragment : Fragment() {
         val confirmOrderDTO = confirmOrderDTOLive.value!!
         val product = confirmOrderDTO.product
         return ChargeInfoVo(
-            pId = product.id,
-            sku = product.code,
+            productId = product.id,
+            code = product.code,
             account = confirmOrderDTO.account,
-            selectedEnum = confirmOrderDTO.selected,
-            usePoint = confirmOrderDTO.usePoint,
-            couponUuid = confirmOrderDTO.uuid,
-            amount = confirmOrderDTO.payPrice,
+            selection = confirmOrderDTO.selected,
+            point = confirmOrderDTO.usePoint,
+            uuid = confirmOrderDTO.uuid,
+            payAmount = confirmOrderDTO.payPrice,
             payment = payment,
-            appId = appId,
-            clientIp = "CNY"
+            appid = appId,
+            currency = "CNY"
         )
     }
 

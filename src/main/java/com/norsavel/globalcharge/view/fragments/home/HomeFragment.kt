@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
@@ -52,6 +51,7 @@ import com.norsavel.globalcharge.view.fragments.home.tab.ChargePostpaidFragment
 import com.norsavel.globalcharge.view.fragments.home.tab.ChargeTcFragment
 import com.norsavel.globalcharge.viewmodel.ChargeViewModel
 import com.norsavel.globalcharge.viewmodel.GlobalViewModel
+import com.norsavel.globalcharge.viewmodel.viewModelFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 
@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
      * This is scoped to the activity, so the tab fragments and dialogs that receive it share the
      * same state.
      */
-    internal val chargeViewModel by viewModels<ChargeViewModel>({ requireActivity() }) { ViewModelProvider.NewInstanceFactory() }
+    internal val chargeViewModel by viewModels<ChargeViewModel>({ requireActivity() }) { viewModelFactory }
 
     private val globalViewModel by viewModels<GlobalViewModel>({ requireActivity() })
 
@@ -75,7 +75,7 @@ class HomeFragment : Fragment() {
 
     internal val userService get() = (requireActivity().application as MyApplication).userService
 
-    private var countryService: CountryService? = null
+    internal var countryService: CountryService? = null
 
     private lateinit var selectCountryDialog: SelectedCountryDialog
     private val selectCountryDialogAtom = AtomicBoolean(false)
@@ -124,7 +124,7 @@ class HomeFragment : Fragment() {
         initViewPage2()
 
         // initData runs only once per activity-scoped view model, not on every fragment creation.
-        if (!chargeViewModel.isInit()) {
+        if (!chargeViewModel.isInit) {
             initData()
         }
 
@@ -155,7 +155,7 @@ class HomeFragment : Fragment() {
             if (value != null && value.countryCode != value1) {
                 reChangeCountry(value)
                 globalViewModel.viewModelRequest(true) {
-                    chargeViewModel.loadCarriers()
+                    chargeViewModel.getCarriers()
                 }
                 // Clearing the shown flag and the old config lets the new country's alert appear
                 // once.
@@ -165,7 +165,7 @@ class HomeFragment : Fragment() {
             // This runs on every emission, including an unchanged country. The result lands in
             // countryAlertConfigLive, whose observer shows it at most once per country.
             globalViewModel.viewModelRequestResult(false, countryAlertConfigLive) {
-                countryService!!.getCountryAlert(country)
+                countryService!!.getCountryAlert(country.countryCode)
             }
         }
 
@@ -294,7 +294,7 @@ class HomeFragment : Fragment() {
                 // batchAlert is already true when a stored value was found in onCreate. Otherwise
                 // getAndSet marks the alert as shown, so it appears at most once per fragment
                 // instance.
-                if (value.proxyUser && !batchAlert.getAndSet(true) && !chargeViewModel.isInit()) {
+                if (value.proxyUser && !batchAlert.getAndSet(true) && !chargeViewModel.isInit) {
                     // display batch alert
                     val dialog = Dialog(requireActivity())
                     val b = DialogAlertBinding.inflate(layoutInflater).also {
@@ -339,9 +339,9 @@ class HomeFragment : Fragment() {
         (requireActivity() as MainActivity).showBottomNav()
         ((parentFragment?.activity) as (MainActivity)).supportActionBar?.hide()
         // User state is refreshed on each resume, but only after the initial data has loaded.
-        if (chargeViewModel.isInit()) {
+        if (chargeViewModel.isInit) {
             globalViewModel.viewModelRequest(false) {
-                chargeViewModel.userCurrentState.value = userService.getUserCurrentState()
+                chargeViewModel.userCurrentState()
             }
         }
         // If a number was entered but no carrier was resolved, the carrier picker reopens.
@@ -499,7 +499,7 @@ class HomeFragment : Fragment() {
         initTab()
         binding.selectedCarrierText.text = requireContext().getString(R.string.selected_carrier)
         globalViewModel.viewModelRequest(true) {
-            chargeViewModel.detectCarrier()
+            chargeViewModel.userInputPhoneTOCarrier(phoneNumber)
         }
     }
 
@@ -529,7 +529,7 @@ class HomeFragment : Fragment() {
 
     private fun reloadInitData() {
         globalViewModel.viewModelRequest(true) {
-            chargeViewModel.initData()
+            chargeViewModel.init(requireContext())
         }
     }
 

@@ -79,7 +79,7 @@ class LoginFragment : Fragment() {
             Log.e("LoginFragment", "用户已经登录状态")
             val bugsnagConfiguration = Configuration.load(requireContext())
             // 用户上线
-            Bugsnag.setUser(userService.userId, "", "")
+            Bugsnag.setUser(userService.getUserId(), "", "")
             Bugsnag.start(requireContext(), bugsnagConfiguration)
             // 验证登录成功
             val intent = Intent(requireContext(), MainActivity::class.java)
@@ -204,8 +204,9 @@ class LoginFragment : Fragment() {
         // thread and hands its result to the service handler.
         aliPayAuthInfo.observe(viewLifecycleOwner) {
             if (aliPayAuthInfo.value != null) {
+                val authInfo = aliPayAuthInfo.value
                 val authRunnable = Runnable {
-                    val authResult = AuthTask(requireActivity()).authV2(aliPayAuthInfo.value, true)
+                    val authResult = AuthTask(requireActivity()).authV2(authInfo, true)
                     val msg = Message()
                     // 支付宝授权结果的消息类型
                     msg.what = 2

@@ -89,7 +89,7 @@ class CountryGuildItemFragment : Fragment() {
         val country = countryService.getCountry(countryCode)
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.countryGuideToolbar)
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (requireActivity() as AppCompatActivity).supportActionBar?.title = "${country.cname}攻略"
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = "${country?.cname ?: ""}攻略"
 
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
         requireActivity().window.statusBarColor=Color.WHITE
