@@ -69,7 +69,7 @@ for z in "$out"/res-compiled/*.zip; do res_args+=(-R "$z"); done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -f "$out/app.ap_"
 aapt2 link -I "$out/android-all-14.jar" --manifest "$base/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${res_args[@]}" -R "$app_res" \
+  --auto-add-overlay "${res_args[@]}" -R "$app_res" -A "$base/src/main/assets" \
   --java "$out/generated-sources/r" --extra-packages "$extra" \
   --stable-ids "$out/ids.txt" --non-final-ids -o "$out/app.ap_" 2>&1 | grep -v "Unknown chunk type '200'" || true
 [ -f "$out/app.ap_" ] || { echo "aapt2 link failed" >&2; exit 1; }

@@ -1,6 +1,9 @@
 package com.norsavel.globalcharge
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,6 +13,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.tencent.mm.opensdk.channel.a.b as WeChatChecksum
+import com.norsavel.globalcharge.application.MyDataBase
+import org.greenrobot.eventbus.EventBus
 import stubs.backend.BackendStub
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -24,8 +30,20 @@ object AppRun {
         BackendStub.start(0).also { System.setProperty("globalcharge.baseUrl", it.baseUrl()) }
     }
 
+    /**
+     * Android's runtime installs a default uncaught-exception handler before the application
+     * starts (MyApplication's crash handler chains to it); a bare JVM has none. Call from @BeforeClass.
+     */
+    @JvmStatic
+    fun androidDefaultHandler() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> t.threadGroup?.uncaughtException(t, e) }
+        }
+    }
+
     fun launch(): ActivityController<out Activity> {
         backend
+        freshProcess()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -39,6 +57,26 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Each test is a new app process on Android; the JVM keeps statics across tests, so the ones a
+     * process would lose go: the database singleton and EventBus's default instance. Call before
+     * the app's services are first used.
+     */
+    fun freshProcess() {
+        for ((type, name) in listOf(MyDataBase::class.java to "INSTANCE", EventBus::class.java to "defaultInstance")) {
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** The next activity started of this class, passing over others started before it (WeChat's). */
+    fun started(type: Class<out Activity>): Intent? {
+        val shadow = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = shadow.nextStartedActivity ?: return null
+            if (intent.component?.className == type.name) return intent
+        }
     }
 
     /** Lets the app's background work (HTTP calls, coroutines) finish and its posts run. */
@@ -66,5 +104,27 @@ object AppRun {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** WeChat installed on the device, as the app's isWXAppInstalled check sees it. */
+    fun installWeChat() {
+        val info = PackageInfo().apply { packageName = "com.tencent.mm" }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(info)
+    }
+
+    /**
+     * The intent WeChat sends to this app's WXEntryActivity: a request's or answer's toBundle
+     * extras with WeChat's token, package and checksum, as the WeChat SDK's IWXAPI.handleIntent reads them.
+     */
+    fun fromWeChat(message: Bundle): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val sdkVersion = 638067200
+        return Intent().setClassName(app, "${app.packageName}.wxapi.WXEntryActivity")
+            .putExtras(message)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_sdkVersion", sdkVersion)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_content", "weixin://sendresp?appid=")
+            .putExtra("_mmessage_checksum", WeChatChecksum.a("weixin://sendresp?appid=", sdkVersion, "com.tencent.mm"))
     }
 }
