@@ -77,12 +77,15 @@ public final class BackendStub {
         byte[] secret = new byte[32];
         random.nextBytes(secret);
         jwt = Algorithm.HMAC256(secret);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         try (InputStream in = BackendStub.class.getResourceAsStream("/backend-seed.json")) {
             if (in == null) throw new IOException("classpath resource /backend-seed.json not found");
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // the seed's image host is served by this stand-in too (as missing images), so no
+            // request leaves the machine
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("https://img.example", baseUrl() + "/img");
+            seed = JsonParser.parseString(text).getAsJsonObject();
         }
         Api.register(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");

@@ -30,17 +30,6 @@ object AppRun {
         BackendStub.start(0).also { System.setProperty("globalcharge.baseUrl", it.baseUrl()) }
     }
 
-    /**
-     * Android's runtime installs a default uncaught-exception handler before the application
-     * starts (MyApplication's crash handler chains to it); a bare JVM has none. Call from @BeforeClass.
-     */
-    @JvmStatic
-    fun androidDefaultHandler() {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> t.threadGroup?.uncaughtException(t, e) }
-        }
-    }
-
     fun launch(): ActivityController<out Activity> {
         backend
         freshProcess()

@@ -1,0 +1,52 @@
+package com.norsavel.globalcharge
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J25: the user's coupons: usable tab with its type chips, the history, and "use" back to the top-up screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CouponTest {
+
+    private fun titles(list: RecyclerView): List<String> {
+        UserArea.laidOut(list)
+        return (0 until list.adapter!!.itemCount - 1).map {
+            UserArea.row(list, it).findViewById<TextView>(R.id.coupon_title)!!.text.toString()
+        }
+    }
+
+    @Test
+    fun couponTabsChipsHistoryAndUse() {
+        val main = UserArea.userTab("wx-code-j25")
+        UserArea.click(main, R.id.user_coupon_event)
+        UserArea.laidOut(main.findViewById<View>(R.id.viewpager)!!)
+        val list = UserArea.list(main, R.id.coupon_list, rows = 4 + 1)
+        // the new user's coupons less the one already expired
+        assertEquals(listOf("新人话费券", "泰国流量券", "通用立减券", "AIS指定商品券").sorted(), titles(list).sorted())
+        AppRun.screenshot(main, "coupons")
+
+        UserArea.click(main, R.id.fh_status)
+        assertEquals(listOf("AIS指定商品券", "新人话费券"), titles(list).sorted())
+        UserArea.click(main, R.id.ll_status)
+        assertEquals(listOf("泰国流量券"), titles(list))
+        UserArea.click(main, R.id.all_status)
+        assertEquals(4, titles(list).size)
+
+        UserArea.click(main, R.id.coupon_all_list)
+        assertEquals(R.id.userCouponHistoryFragment, UserArea.at(main))
+        val history = UserArea.list(main, R.id.coupon_list, rows = 5 + 1)
+        assertEquals(5, titles(history).size)
+
+        val usable = (0 until history.adapter!!.itemCount - 1).map { UserArea.row(history, it) }
+            .first { it.findViewById<TextView>(R.id.coupon_title)!!.text == "通用立减券" }
+        usable.findViewById<View>(R.id.use_coupon_event)!!.performClick()
+        AppRun.settle(seconds = 1)
+        assertEquals(R.id.navigation_home, UserArea.at(main))
+    }
+}
