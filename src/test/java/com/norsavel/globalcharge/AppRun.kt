@@ -68,12 +68,15 @@ object AppRun {
         }
     }
 
-    /** Lets the app's background work (HTTP calls, coroutines) finish and its posts run. */
-    fun settle(until: () -> Boolean = { false }, seconds: Long = 10) {
+    /**
+     * Lets the app's background work (HTTP calls, coroutines) finish and its posts run: until the
+     * condition holds (10 s at most), or for a few seconds when there is none.
+     */
+    fun settle(until: (() -> Boolean)? = null, seconds: Long = if (until == null) 3 else 10) {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
         do {
             ShadowLooper.idleMainLooper()
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(50)
         } while (System.nanoTime() < end)
         ShadowLooper.idleMainLooper()
