@@ -131,7 +131,7 @@ class BatchJobsTest {
         AppRun.settle(until = { sent = shadowOf(main).nextStartedActivityForResult?.intent; sent != null })
         assertEquals(UnionPayProxyActivity::class.java.name, sent!!.component!!.className)
         val outTradeNo = sent!!.getStringExtra("origin_outTradeNo")!!
-        val record = OrderRun.backendGet("proxy-j20", "/wx/order/batch/record/$outTradeNo").getJSONArray("result")
+        val record = OrderRun.backend("proxy-j20", "/wx/order/batch/record/$outTradeNo").getJSONArray("result")
         val accounts = (0 until record.length()).map { record.getJSONObject(it).getString("account") }.sorted()
         assertEquals(listOf("13800000001", "13800000002", "13800000003"), accounts)
         assertNotNull(AppRun.backend.orderStatus(outTradeNo))

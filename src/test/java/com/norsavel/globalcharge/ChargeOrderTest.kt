@@ -56,12 +56,21 @@ object OrderRun {
 
     fun confirm(a: AppCompatActivity): View = HomeRun.dialog(a, "confirmOrderDialog")!!.dialog!!.window!!.decorView
 
-    /** What the backend stand-in answers a GET to this user (by login code). */
-    fun backendGet(code: String, path: String): JSONObject {
+    /** What the backend stand-in answers this user (by login code): a GET, or a POST of a RequestMessage/QueryMessage. */
+    fun backend(code: String, path: String, post: Boolean = false): JSONObject {
         val c = URL(AppRun.backend.baseUrl() + path).openConnection() as HttpURLConnection
         c.setRequestProperty("token", AppRun.backend.tokenFor(code, 3_600_000))
+        if (post) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write("{\"value\":null,\"page\":{\"currentPage\":1,\"pageSize\":10}}".toByteArray()) }
+        }
         return JSONObject(c.inputStream.bufferedReader().readText())
     }
+
+    /** The user's orders on the stand-in, newest first. */
+    fun orders(code: String) = backend(code, "/wx/order/user", post = true).getJSONObject("result").getJSONObject("list").getJSONArray("list")
 
     /** Confirms with the UnionPay radio and returns the intent handed to UnionPayProxyActivity. */
     fun payWithUnionPay(a: AppCompatActivity): Intent {
@@ -162,13 +171,13 @@ class ChargeOrderTest {
         dialog.findViewById<View>(R.id.go_to_pay)!!.performClick()
         AppRun.settle(until = { HomeRun.toast() == "使用支付宝支付失败" })
         assertEquals("使用支付宝支付失败", HomeRun.toast())
-        val orders = OrderRun.backendGet("order-j16", "/wx/order/user").getJSONObject("result").getJSONObject("list").getJSONArray("list")
+        val orders = OrderRun.orders("order-j16")
         assertEquals(1, orders.length())
         assertEquals("new_order", orders.getJSONObject(0).getString("status"))
         assertEquals("ali_pay", orders.getJSONObject(0).getString("payment"))
     }
 
-    /** J16-J17 with UnionPay: unpaid answer gives its toast and the order stays unpaid; a paid answer opens the order detail. */
+    /** J16-J18 with UnionPay: unpaid answer gives its toast and the order stays unpaid; paid again, the paid answer opens the order detail. */
     @Test
     fun unionPayUnpaidThenPaidOpensOrderDetail() {
         val main = OrderRun.hongKong("order-j17", OrderRun.UNIONPAY)
@@ -181,7 +190,15 @@ class ChargeOrderTest {
         AppRun.settle(seconds = 1)
         assertEquals("取消了云闪付支付", HomeRun.toast())
         assertEquals("new_order", AppRun.backend.orderStatus(outTradeNo))
-        shadowOf(main).receiveResult(sent, Activity.RESULT_OK, Intent().putExtra("pay_result", "success").putExtra("origin_outTradeNo", outTradeNo))
+        // J18's pay again (POST again/pay) hands the same order to UnionPay, which this time answers paid
+        OrderRun.pick(main, "100港币")
+        AppRun.settle(until = { HomeRun.dialog(main, "waitOrderDialog") != null })
+        HomeRun.dialog(main, "waitOrderDialog")!!.dialog!!.findViewById<View>(R.id.go_to_pay)!!.performClick()
+        var again: Intent? = null
+        AppRun.settle(until = { again = shadowOf(main).nextStartedActivityForResult?.intent; again != null })
+        assertEquals(UnionPayProxyActivity::class.java.name, again!!.component!!.className)
+        val paid = Intent().putExtra("pay_result", "success").putExtras(again!!.extras!!)
+        shadowOf(main).receiveResult(again, Activity.RESULT_OK, paid)
         AppRun.settle(seconds = 3)
         assertEquals("云闪付支付成功", HomeRun.toast())
         assertEquals(R.id.userOrderDetailFragment, HomeRun.destination(main))
@@ -198,7 +215,7 @@ class ChargeOrderTest {
         assertTrue(dialog.findViewById<android.widget.RadioButton>(R.id.wechat_pay_radio)!!.isChecked)
         dialog.findViewById<View>(R.id.go_to_pay)!!.performClick()
         AppRun.settle(seconds = 3)
-        val order = OrderRun.backendGet("order-j17wx", "/wx/order/user").getJSONObject("result").getJSONObject("list").getJSONArray("list").getJSONObject(0)
+        val order = OrderRun.orders("order-j17wx").getJSONObject(0)
         assertEquals("wc_pay", order.getString("payment"))
         val resp = PayResp().apply {
             errCode = 0
@@ -211,7 +228,7 @@ class ChargeOrderTest {
         assertEquals(R.id.userOrderDetailFragment, HomeRun.destination(main))
     }
 
-    /** J18: an unpaid APP order of the same product opens WaitOrderDialog; closing it closes the order and goes on to confirm. */
+    /** J18: an unpaid APP order of the same product opens WaitOrderDialog; closing it closes the order on the server and goes on to confirm. */
     @Test
     fun unpaidOrderWaitsAndCloses() {
         val main = OrderRun.hongKong("order-j18", OrderRun.UNIONPAY)
@@ -222,12 +239,6 @@ class ChargeOrderTest {
         AppRun.settle(until = { HomeRun.dialog(main, "waitOrderDialog") != null })
         val wait = HomeRun.dialog(main, "waitOrderDialog")!!.dialog!!
         assertEquals("+852 51000000", wait.findViewById<TextView>(R.id.phone_number)!!.text.toString())
-        wait.findViewById<View>(R.id.go_to_pay)!!.performClick()
-        var again: Intent? = null
-        AppRun.settle(until = { again = shadowOf(main).nextStartedActivityForResult?.intent; again != null })
-        assertEquals(UnionPayProxyActivity::class.java.name, again!!.component!!.className)
-        OrderRun.pick(main, "100港币")
-        AppRun.settle(until = { HomeRun.dialog(main, "waitOrderDialog") != null })
         HomeRun.dialog(main, "waitOrderDialog")!!.dialog!!.findViewById<View>(R.id.close_order)!!.performClick()
         AppRun.settle(until = { AppRun.backend.orderStatus(outTradeNo) == "close" && HomeRun.dialog(main, "confirmOrderDialog") != null })
         assertEquals("close", AppRun.backend.orderStatus(outTradeNo))

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J22: the order record list: paged from the server, close, PIN-code dialog, open detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,18 @@ class UserOrderTest {
         AppRun.settle(until = { UserArea.text(main, R.id.out_trade_no) == outTradeNo })
         assertEquals(R.id.userOrderDetailFragment, UserArea.at(main))
         assertEquals("已关闭", UserArea.text(main, R.id.order_detail_status))
+    }
+
+    /** Pay again from an unpaid order's row: the order's new Alipay form goes to Alipay, whose unpaid answer gives its toast. */
+    @Test
+    fun payAgainFromTheRowGoesToAlipay() {
+        val main = UserArea.userTab("wx-code-j22-pay")
+        val outTradeNo = UserArea.order(UserArea.CN_PRODUCT, UserArea.CN_CODE, "13812340001", paid = false)
+        UserArea.click(main, R.id.order_record_event)
+        UserArea.row(UserArea.list(main, R.id.rv_list), 0).findViewById<View>(R.id.wait_order_submit)!!.performClick()
+        AppRun.settle(until = { ShadowToast.getTextOfLatestToast() == "使用支付宝支付失败" })
+        assertEquals("使用支付宝支付失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("new_order", AppRun.backend.orderStatus(outTradeNo))
     }
 
     /** A paid PIN order's row opens the PIN-code dialog with the carrier's PIN instructions. */

@@ -259,7 +259,7 @@ class UserOrderDetailFragment : Fragment(), View.OnClickListener {
                 }
 
                 if (order.complain) {
-                    // runBlocking holds the main thread until complainLoader returns.
+                    // runBlocking holds the main thread until the complaint load is launched.
                     runBlocking {
                         ComplainOrderLauncher(this@UserOrderDetailFragment, order).launchComplain()
                     }
