@@ -27,12 +27,11 @@ import java.util.concurrent.TimeUnit
 object AppRun {
 
     val backend: BackendStub by lazy {
-        BackendStub.start(0).also { System.setProperty("globalcharge.baseUrl", it.baseUrl()) }
+        BackendStub.start(0)
     }
 
-    fun launch(): ActivityController<out Activity> {
-        backend
-        freshProcess()
+    fun launch(baseUrl: String = backend.baseUrl()): ActivityController<out Activity> {
+        freshProcess(baseUrl)
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -51,9 +50,11 @@ object AppRun {
     /**
      * Each test is a new app process on Android; the JVM keeps statics across tests, so the ones a
      * process would lose go: the database singleton and EventBus's default instance. Call before
-     * the app's services are first used.
+     * the app's services are first used. Points the app at the backend (each Robolectric sandbox
+     * has a stand-in of its own, and the setting is the JVM's).
      */
-    fun freshProcess() {
+    fun freshProcess(baseUrl: String = backend.baseUrl()) {
+        System.setProperty("globalcharge.baseUrl", baseUrl)
         for ((type, name) in listOf(MyDataBase::class.java to "INSTANCE", EventBus::class.java to "defaultInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }

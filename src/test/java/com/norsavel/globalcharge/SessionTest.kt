@@ -68,28 +68,21 @@ class SessionTest {
     /** J7: a refused connection while logging in gives the network-error dialog. */
     @Test
     fun refusedConnectionGivesNetworkErrorDialog() {
-        AppRun.backend
-        val baseUrl = System.getProperty("globalcharge.baseUrl")
         val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("globalcharge.baseUrl", "http://127.0.0.1:$closedPort/")
-        try {
-            AppRun.installWeChat()
-            val login = AppRun.launch().get()
-            AppRun.settle()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.submitLogin)!!.performClick()
-            login.findViewById<View>(R.id.login_wechat)!!.performClick()
-            val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-refused" }
-            Robolectric.buildActivity(WXEntryActivity::class.java, AppRun.fromWeChat(Bundle().also { resp.toBundle(it) }))
-                .setup()
-            var shown: Dialog? = null
-            AppRun.settle(until = {
-                shown = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.alert_desc) != null }
-                shown != null
-            })
-            assertEquals(ConstantFault.NETWORK_CONNECT.message, shown!!.findViewById<TextView>(R.id.alert_desc)!!.text.toString())
-            AppRun.screenshot(login, "network-error")
-        } finally {
-            System.setProperty("globalcharge.baseUrl", baseUrl)
-        }
+        AppRun.installWeChat()
+        val login = AppRun.launch("http://127.0.0.1:$closedPort/").get()
+        AppRun.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submitLogin)!!.performClick()
+        login.findViewById<View>(R.id.login_wechat)!!.performClick()
+        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-refused" }
+        Robolectric.buildActivity(WXEntryActivity::class.java, AppRun.fromWeChat(Bundle().also { resp.toBundle(it) }))
+            .setup()
+        var shown: Dialog? = null
+        AppRun.settle(until = {
+            shown = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.alert_desc) != null }
+            shown != null
+        })
+        assertEquals(ConstantFault.NETWORK_CONNECT.message, shown!!.findViewById<TextView>(R.id.alert_desc)!!.text.toString())
+        AppRun.screenshot(login, "network-error")
     }
 }
