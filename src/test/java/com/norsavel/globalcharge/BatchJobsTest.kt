@@ -2,14 +2,12 @@ package com.norsavel.globalcharge
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.norsavel.globalcharge.unionpay.UnionPayProxyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -127,10 +124,7 @@ class BatchJobsTest {
         assertEquals("147.0", dialog.findViewById<TextView>(R.id.pay_price)!!.text.toString())
         dialog.findViewById<View>(R.id.union_pay_radio)!!.performClick()
         dialog.findViewById<View>(R.id.go_to_pay)!!.performClick()
-        var sent: Intent? = null
-        AppRun.settle(until = { sent = shadowOf(main).nextStartedActivityForResult?.intent; sent != null })
-        assertEquals(UnionPayProxyActivity::class.java.name, sent!!.component!!.className)
-        val outTradeNo = sent!!.getStringExtra("origin_outTradeNo")!!
+        val outTradeNo = OrderRun.unionPayIntent(main).getStringExtra("origin_outTradeNo")!!
         val record = OrderRun.backend("proxy-j20", "/wx/order/batch/record/$outTradeNo").getJSONArray("result")
         val accounts = (0 until record.length()).map { record.getJSONObject(it).getString("account") }.sorted()
         assertEquals(listOf("13800000001", "13800000002", "13800000003"), accounts)

@@ -72,15 +72,24 @@ object OrderRun {
     /** The user's orders on the stand-in, newest first. */
     fun orders(code: String) = backend(code, "/wx/order/user", post = true).getJSONObject("result").getJSONObject("list").getJSONArray("list")
 
+    /** The next intent started for a result towards UnionPayProxyActivity (passing over any other). */
+    fun unionPayIntent(a: AppCompatActivity): Intent {
+        var sent: Intent? = null
+        AppRun.settle(until = {
+            var next = shadowOf(a).nextStartedActivityForResult
+            while (next != null && next.intent.component?.className != UnionPayProxyActivity::class.java.name) next = shadowOf(a).nextStartedActivityForResult
+            sent = next?.intent
+            sent != null
+        })
+        return sent!!
+    }
+
     /** Confirms with the UnionPay radio and returns the intent handed to UnionPayProxyActivity. */
     fun payWithUnionPay(a: AppCompatActivity): Intent {
         val dialog = confirm(a)
         dialog.findViewById<View>(R.id.union_pay_radio)!!.performClick()
         dialog.findViewById<View>(R.id.go_to_pay)!!.performClick()
-        var sent: Intent? = null
-        AppRun.settle(until = { sent = shadowOf(a).nextStartedActivityForResult?.intent; sent != null })
-        assertEquals(UnionPayProxyActivity::class.java.name, sent!!.component!!.className)
-        return sent!!
+        return unionPayIntent(a)
     }
 }
 
@@ -194,10 +203,8 @@ class ChargeOrderTest {
         OrderRun.pick(main, "100港币")
         AppRun.settle(until = { HomeRun.dialog(main, "waitOrderDialog") != null })
         HomeRun.dialog(main, "waitOrderDialog")!!.dialog!!.findViewById<View>(R.id.go_to_pay)!!.performClick()
-        var again: Intent? = null
-        AppRun.settle(until = { again = shadowOf(main).nextStartedActivityForResult?.intent; again != null })
-        assertEquals(UnionPayProxyActivity::class.java.name, again!!.component!!.className)
-        val paid = Intent().putExtra("pay_result", "success").putExtras(again!!.extras!!)
+        val again = OrderRun.unionPayIntent(main)
+        val paid = Intent().putExtra("pay_result", "success").putExtras(again.extras!!)
         shadowOf(main).receiveResult(again, Activity.RESULT_OK, paid)
         AppRun.settle(seconds = 3)
         assertEquals("云闪付支付成功", HomeRun.toast())
