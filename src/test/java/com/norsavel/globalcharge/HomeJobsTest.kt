@@ -1,6 +1,7 @@
 package com.norsavel.globalcharge
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
@@ -25,6 +26,7 @@ import com.norsavel.globalcharge.view.dialog.SelectedCarrierDialog
 import com.norsavel.globalcharge.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -279,5 +282,99 @@ class HomeJobsTest {
         val ussd = HomeRun.rows(pager.findViewById<RecyclerView>(R.id.cx_ussd_list)!!).flatMap { HomeRun.texts(it) }
         assertTrue(ussd.toString(), ussd.contains("查询话费"))
         AppRun.screenshot(main, "home-j13")
+    }
+
+    /** J11: saved numbers (the stand-in saves each ordered number): a pick sets country, number and carrier; delete one, then all. */
+    @Test
+    fun savedNumbersPickDeleteOneAndAll() {
+        AppRun.backend
+        AppRun.freshProcess()
+        runBlocking { UserArea.app.userService.userWxLogin("home-j11-saved") }
+        UserArea.order(16, "HK-1004-HF-100", "51234567", paid = false)
+        UserArea.order(UserArea.CN_PRODUCT, UserArea.CN_CODE, "13800000001", paid = false)
+        UserArea.app.userService.userLogout()
+        val main = HomeRun.loggedIn("home-j11-saved")
+        HomeRun.closeAlert()
+        val saved = { runBlocking { UserArea.app.userService.getUserMsisdnRecords() }.map { it.msisdn } }
+        fun savedRows(): List<View> {
+            if (HomeRun.dialog(main, "inputPhoneDialog") == null) main.findViewById<View>(R.id.phone_number_edit_text)!!.performClick()
+            AppRun.settle(until = { HomeRun.dialog(main, "inputPhoneDialog") != null }, seconds = 5)
+            return HomeRun.rows(HomeRun.inDialog(main, "inputPhoneDialog", R.id.user_phone_recode_list))
+        }
+        savedRows().first { HomeRun.texts(it).contains("51234567") }.performClick()
+        AppRun.settle(until = { HomeRun.text(main, R.id.selected_carrier_text) == "csl" })
+        assertEquals("+852", HomeRun.text(main, R.id.country_area_code))
+        assertEquals("51234567", HomeRun.text(main, R.id.phone_number_edit_text))
+        assertEquals("csl", HomeRun.text(main, R.id.selected_carrier_text))
+        HomeRun.closeAlert()
+        savedRows().first { HomeRun.texts(it).contains("13800000001") }.findViewById<View>(R.id.msisdn_delete)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle(until = { saved() == listOf("51234567") })
+        assertEquals(listOf("51234567"), saved())
+        assertEquals(1, savedRows().size)
+        HomeRun.inDialog<View>(main, "inputPhoneDialog", R.id.msisdn_all_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle(until = { saved().isEmpty() })
+        assertEquals(emptyList<String>(), saved())
+        assertEquals(0, savedRows().size)
+        assertEquals(View.GONE, HomeRun.inDialog<View>(main, "inputPhoneDialog", R.id.msisdn_all_delete).visibility)
+    }
+
+    /** J13 LL: the data products grouped under their month, week and day headings (no other-validity heading without such products). */
+    @Test
+    fun llTabGroupsByValidity() {
+        val main = HomeRun.loggedIn("home-j13-ll")
+        HomeRun.withCarrier(main, "852", "51000000", "csl")
+        assertEquals("流量", HomeRun.tabs(main)[1])
+        val pager = main.findViewById<ViewPager2>(R.id.viewpager)!!
+        pager.setCurrentItem(1, false)
+        HomeRun.products(main, R.id.ll_month_product_list)
+        val headings = listOf(R.id.ll_month_title, R.id.ll_week_title, R.id.ll_day_title, R.id.ll_other_title)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), headings.map { pager.findViewById<View>(it)!!.visibility })
+        val grouped = listOf(R.id.ll_month_product_list, R.id.ll_week_product_list, R.id.ll_day_product_list)
+            .map { HomeRun.rows(pager.findViewById(it)!!).flatMap { row -> HomeRun.texts(row) }.joinToString() }
+        assertTrue(grouped.toString(), grouped[0].contains("20GB") && grouped[1].contains("5GB") && grouped[2].contains("1GB"))
+        AppRun.screenshot(main, "home-j13-ll")
+    }
+
+    /** J13 LL: a carrier without data products but with an llStudyNewsId shows its study page on the LL tab. */
+    @Test
+    fun llTabWithoutProductsShowsTheStudyPage() {
+        val main = HomeRun.loggedIn("home-j13-study")
+        HomeRun.withCarrier(main, "泰国", "881234567", "my")
+        val pager = main.findViewById<ViewPager2>(R.id.viewpager)!!
+        pager.setCurrentItem(1, false)
+        AppRun.settle(until = { pager.findViewById<View>(R.id.news_layout)?.visibility == View.VISIBLE })
+        assertEquals(main.getString(R.string.ll_study_tips), pager.findViewById<TextView>(R.id.ll_hint)!!.text.toString())
+        // the study article's two images and the country's closing page
+        assertEquals(3, pager.findViewById<ViewPager2>(R.id.item_image_recycler_view)!!.adapter!!.itemCount)
+        AppRun.screenshot(main, "home-j13-study")
+    }
+
+    /** J13 DG: dial and SMS of an exchange product wait out the 3 s confirm and need the agree box, then open the dialer / SMS. */
+    @Test
+    fun dgTabDialAndSmsAfterTheConfirm() {
+        val main = HomeRun.loggedIn("home-j13-dg")
+        HomeRun.withCarrier(main, "泰国", "812345678", "AIS")
+        main.findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(1, false)
+        val row = HomeRun.rows(HomeRun.products(main, R.id.dg_product_list)).first()
+        fun confirmed(button: Int, action: String): Intent {
+            row.findViewById<View>(button)!!.performClick()
+            val confirm = UserArea.dialogWith(R.id.dg_submit)!!
+            val submit = confirm.findViewById<TextView>(R.id.dg_submit)!!
+            submit.performClick()
+            assertTrue(confirm.isShowing)
+            AppRun.settle(until = { submit.text.toString() == "订购" })
+            submit.performClick()
+            assertEquals("请勾选我已知晓并同意", HomeRun.toast())
+            confirm.findViewById<CheckBox>(R.id.dg_yes)!!.isChecked = true
+            submit.performClick()
+            assertTrue(!confirm.isShowing)
+            return generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == action }
+        }
+        assertEquals("*777*1#", confirmed(R.id.dg_phone, Intent.ACTION_DIAL).data!!.schemeSpecificPart)
+        val sms = confirmed(R.id.dg_sms, Intent.ACTION_SENDTO)
+        assertEquals("smsto:1700", sms.dataString)
+        assertEquals("D1", sms.getStringExtra("sms_body"))
     }
 }

@@ -3,6 +3,8 @@ package com.norsavel.globalcharge
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.os.Message
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,6 +12,7 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.norsavel.globalcharge.application.MyApplication
+import com.norsavel.globalcharge.util.AlipayConstant
 import com.norsavel.globalcharge.view.activities.LoginActivity
 import com.norsavel.globalcharge.view.activities.MainActivity
 import com.norsavel.globalcharge.view.activities.WebViewActivity
@@ -122,6 +125,31 @@ class LoginFlowTest {
         assertNotNull(main)
         assertTrue(login.isFinishing)
         assertTrue(app.userService.userIsLogin())
+    }
+
+    /** J4: Alipay answering a failed auth (the user cancelled, 6001) gives its toast and no login. */
+    @Test
+    fun alipayFailedAuthGivesItsToast() {
+        val login = loginScreenAgreed()
+        login.findViewById<View>(R.id.login_alipay)!!.performClick()
+        // the main thread's tasks run one by one until Alipay's answer (the SDK stand-in's success) waits
+        // for mHandler; that answer is swapped for the one Alipay gives when the user cancels
+        val handler = app.alipayService.mHandler
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.nanoTime() + 10_000_000_000L
+        while (System.nanoTime() < end) {
+            val idle = looper.isIdle
+            if (handler.hasMessages(AlipayConstant.SDK_AUTH_FLAG)) break
+            if (idle) Thread.sleep(20) else looper.runOneTask()
+        }
+        assertTrue(handler.hasMessages(AlipayConstant.SDK_AUTH_FLAG))
+        handler.removeMessages(AlipayConstant.SDK_AUTH_FLAG)
+        handler.sendMessage(Message.obtain(handler, AlipayConstant.SDK_AUTH_FLAG,
+            mapOf("resultStatus" to "6001", "memo" to "用户中途取消", "result" to "")))
+        AppRun.settle(seconds = 1)
+        assertEquals("支付宝登录授权失败", ShadowToast.getTextOfLatestToast())
+        assertNull(AppRun.started(MainActivity::class.java))
+        assertFalse(app.userService.userIsLogin())
     }
 
     /** J5: the agreement links of the privacy pop-up and of the login screen open WebViewActivity. */

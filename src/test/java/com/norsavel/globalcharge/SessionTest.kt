@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
 /** J2 and J7: a stored session, and what the app shows when the session or the network fails. */
@@ -84,5 +85,23 @@ class SessionTest {
         })
         assertEquals(ConstantFault.NETWORK_CONNECT.message, shown!!.findViewById<TextView>(R.id.alert_desc)!!.text.toString())
         AppRun.screenshot(login, "network-error")
+    }
+
+    /**
+     * J7: another business error gives its message as a toast (application/ErrorException): an order
+     * paid meanwhile, closed from the order list that still shows it unpaid; the server refuses (JU400).
+     */
+    @Test
+    fun businessErrorGivesItsMessageAsToast() {
+        val main = UserArea.userTab("wx-code-j7-business")
+        val outTradeNo = UserArea.order(UserArea.CN_PRODUCT, UserArea.CN_CODE, "13812340009", paid = false)
+        UserArea.click(main, R.id.order_record_event)
+        val row = UserArea.row(UserArea.list(main, R.id.rv_list), 0)
+        assertTrue(AppRun.backend.markPaid(outTradeNo))
+        row.findViewById<View>(R.id.close_order)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle(until = { ShadowToast.getTextOfLatestToast() == "订单已支付，无法关闭" })
+        assertEquals("订单已支付，无法关闭", ShadowToast.getTextOfLatestToast())
+        assertEquals("success", AppRun.backend.orderStatus(outTradeNo))
     }
 }
