@@ -4,17 +4,13 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.util.Log
 import com.alipay.sdk.app.PayTask
 import com.norsavel.globalcharge.model.dao.ConfigDao
 import com.norsavel.globalcharge.model.network.RetrofitHelper
-import com.norsavel.globalcharge.model.network.convertErrorBody
 import com.norsavel.globalcharge.model.network.route.AlipayRoute
+import com.norsavel.globalcharge.model.network.safeApiCall
 import com.norsavel.globalcharge.service.AlipayService
 import com.norsavel.globalcharge.util.AlipayConstant
-import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class AlipayServiceImpl(private val configDao: ConfigDao) : AlipayService {
@@ -44,34 +40,12 @@ class AlipayServiceImpl(private val configDao: ConfigDao) : AlipayService {
 
     override suspend fun authInfo(): String {
         // A null body or a null result ends in a NullPointerException from the !!.
-        return withContext(Dispatchers.IO) {
-            try {
-                val response = alipayRoute.getAuthInfo(AlipayConstant.APP_ID)
-                if (!response.isSuccessful) {
-                    throw convertErrorBody(response)
-                }
-                response.body()
-            } catch (e: IOException) {
-                Log.e("API", "请求服务出现IO异常", e)
-                throw e
-            }
-        }?.result!!
+        return safeApiCall { alipayRoute.getAuthInfo(AlipayConstant.APP_ID) }?.result!!
     }
 
     override suspend fun alipayLogin(code: String) {
         // The response body is dropped; TokenInterceptor keeps the token header of a success.
-        withContext(Dispatchers.IO) {
-            try {
-                val response = alipayRoute.alipayLogin(code, AlipayConstant.APP_ID, AlipayConstant.AUTH_USER)
-                if (!response.isSuccessful) {
-                    throw convertErrorBody(response)
-                }
-                response.body()
-            } catch (e: IOException) {
-                Log.e("API", "请求服务出现IO异常", e)
-                throw e
-            }
-        }
+        safeApiCall { alipayRoute.alipayLogin(code, AlipayConstant.APP_ID, AlipayConstant.AUTH_USER) }
     }
 
     /**
