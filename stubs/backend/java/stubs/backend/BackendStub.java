@@ -80,13 +80,24 @@ public final class BackendStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         try (InputStream in = BackendStub.class.getResourceAsStream("/backend-seed.json")) {
             if (in == null) throw new IOException("classpath resource /backend-seed.json not found");
-            // the seed's image host is served by this stand-in too (as missing images), so no
-            // request leaves the machine
+            // the seed's image host is served by this stand-in too (each address answers one
+            // placeholder image), so no request leaves the machine
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("https://img.example", baseUrl() + "/img");
             seed = JsonParser.parseString(text).getAsJsonObject();
         }
         Api.register(this);
         server.createContext("/", this::handle);
+        byte[] placeholder;
+        try (InputStream in = BackendStub.class.getResourceAsStream("/placeholder.png")) {
+            placeholder = in.readAllBytes();
+        }
+        server.createContext("/img/", ex -> {
+            try (ex) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, placeholder.length);
+                ex.getResponseBody().write(placeholder);
+            }
+        });
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
@@ -343,14 +354,15 @@ public final class BackendStub {
 
         User(int id, String code) { this.id = id; this.code = code; }
 
-        void addPoints(String operation, int amount, String source, String message) {
+        /** kind is the stand-in's own bookkeeping code; source is the text the user reads. */
+        void addPoints(String operation, int amount, String kind, String source) {
             boolean add = operation.equals("ADD");
             points += add ? amount : -amount;
             if (!add) pointOfUsed += amount;
-            else if (source.equals("ORDER_CLOSE")) pointOfUsed -= amount; // points of a closed order come back
+            else if (kind.equals("ORDER_CLOSE")) pointOfUsed -= amount; // points of a closed order come back
             else pointOfTotal += amount;
-            pointRecords.add(0, o("id", ++seq, "created", fmt(now()), "type", "POINTS", "operation", operation, "source", source,
-                    "userId", id, "amount", amount, "balance", points, "message", message, "settlement", null));
+            pointRecords.add(0, o("id", ++seq, "created", fmt(now()), "type", "POINTS", "operation", operation, "kind", kind,
+                    "source", source, "userId", id, "amount", amount, "balance", points, "message", source, "settlement", null));
         }
 
         /** Coupons still usable: NOT_USE and not expired (expired ones are marked EXPIRE here). */

@@ -122,6 +122,7 @@ class BatchJobsTest {
         val dialog = OrderRun.confirm(main)
         assertEquals("共计3个号码", dialog.findViewById<TextView>(R.id.order_phone_number)!!.text.toString())
         assertEquals("147.0", dialog.findViewById<TextView>(R.id.pay_price)!!.text.toString())
+        AppRun.screenshot(main, "batch-j20-confirm")
         dialog.findViewById<View>(R.id.union_pay_radio)!!.performClick()
         dialog.findViewById<View>(R.id.go_to_pay)!!.performClick()
         val outTradeNo = OrderRun.unionPayIntent(main).getStringExtra("origin_outTradeNo")!!

@@ -48,6 +48,7 @@ class ComplaintTest {
         val dialog = UserArea.dialogWith(R.id.dispute_question)!!
         assertEquals(reason.text.toString(), dialog.findViewById<TextView>(R.id.dispute_question)!!.text.toString())
         assertEquals("待处理", dialog.findViewById<TextView>(R.id.dispute_status)!!.text.toString())
+        AppRun.screenshot(main, "complaint-dialog")
     }
 
     @Test

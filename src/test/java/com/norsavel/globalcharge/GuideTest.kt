@@ -2,6 +2,7 @@ package com.norsavel.globalcharge
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
@@ -57,6 +58,7 @@ class GuideTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.nav_view)!!.visibility)
         assertEquals("中国攻略", (main as AppCompatActivity).supportActionBar!!.title)
         laidOut(list)
+        AppRun.settle(until = { list.findViewById<ImageView>(R.id.cover_image)?.drawable != null }, seconds = 5)
         AppRun.screenshot(main, "guide-list")
         val imageText = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 1 }
         list.scrollToPosition(imageText)

@@ -182,6 +182,7 @@ class HomeJobsTest {
         AppRun.settle(seconds = 2)
         val input = HomeRun.inDialog<EditText>(main, "SelectedCountryDialog", R.id.selected_country_input)
         val list = HomeRun.inDialog<RecyclerView>(main, "SelectedCountryDialog", R.id.rv_list)
+        AppRun.screenshot(main, "home-j9-countries")
         input.setText("zzz")
         assertEquals(View.VISIBLE, HomeRun.inDialog<View>(main, "SelectedCountryDialog", R.id.no_countries_hint).visibility)
         input.setText("852")
