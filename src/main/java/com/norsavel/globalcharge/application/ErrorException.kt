@@ -1,6 +1,7 @@
 package com.norsavel.globalcharge.application
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
@@ -52,9 +53,11 @@ class ErrorException : Thread.UncaughtExceptionHandler {
                 // above, so one is prepared here.
                 Looper.prepare()
                 Toast.makeText(mContext, "程序出现异常, 请联系客服进行处理", Toast.LENGTH_SHORT).show()
-                // Blocks this thread so the toast can be shown.
+                Handler(Looper.myLooper()!!).post { Looper.myLooper()?.quitSafely() }
+                // Runs this thread's loop until the posted quit so the toast can be handled.
                 Looper.loop()
             }
+            mDefaultHandler.uncaughtException(t, e)
         }
 
     }
@@ -72,6 +75,7 @@ class ErrorException : Thread.UncaughtExceptionHandler {
 
                 Looper.prepare()
                 Toast.makeText(mContext, message, Toast.LENGTH_LONG).show()
+                Handler(Looper.myLooper()!!).post { Looper.myLooper()?.quitSafely() }
                 Looper.loop()
             }
             return true
