@@ -22,8 +22,8 @@ class ConstantFault {
 
 
         //查询期间显示该号码对应的运营商信息没有找到
-        val CARRIER_NOT_FOUND = Fault("JU_APP_301", "该号码对应运营商信息没有找到")
-        val SELECTED_COUNTRY = Fault("JU_APP_302", "请先选择对应的国家")
+        val CARRIER_NOT_FOUND = Fault("JU_APP_306", "该号码对应运营商信息没有找到")
+        val SELECTED_COUNTRY = Fault("JU_APP_307", "请先选择对应的国家")
         val PHONE_NUMBER_IS_NULL = Fault("JU_APP_303", "请输入手机号码")
 
         /**
