@@ -39,7 +39,7 @@ class RetrofitHelper(configDao: ConfigDao) {
             .writeTimeout(15, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addInterceptor(TokenInterceptor(configDao))
-            .addInterceptor(HttpLoggingInterceptor().apply { redactHeader(HEADER.TOKEN) }.setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().apply { redactHeader(HEADER.TOKEN) }.setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             .build()
 
     /**
