@@ -68,14 +68,13 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
             val defaultConfig = Config("lastModify", (System.currentTimeMillis() / 1000).toString())
             configDao.insertConfig(defaultConfig)
         } else {
-            // The stored value is overwritten before the request is made, so it has already moved
-            // on even if the call below fails.
+            // The new value is taken before the request is made, but it is only saved once the
+            // call below succeeds.
             lastModify = config.value.toLong()
             //更新上次修改时间
-            val currentTimeMillis = System.currentTimeMillis() / 1L
+            val currentTimeMillis = System.currentTimeMillis() / 1000L
             Log.d("CountryServiceImpl", "当前时间戳 $currentTimeMillis")
             config.value = currentTimeMillis.toString()
-            configDao.updateConfig(config)
         }
         val responseMessage : ResponseMessage<FastCountryInfoAndVerify>? = withContext(Dispatchers.IO) {
             try {
@@ -90,6 +89,9 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
                 Log.e("API", "请求服务出现IO异常", e)
                 throw e
             }
+        }
+        if (config != null) {
+            configDao.updateConfig(config)
         }
         // A missing body or a null result both fall back to verify false and no country changes,
         // so callers never get null.
@@ -135,7 +137,7 @@ class CountryServiceImpl(private val countryDao: CountryDao, private val configD
             return countryAlertConfig
         }
         //更新国家弹窗数据
-        if(countryAlertConfig.content!=alertConfig.content) {
+        if(countryAlertConfig.content!=alertConfig.content || countryAlertConfig.title!=alertConfig.title) {
             alertConfig.content = countryAlertConfig.content
             alertConfig.title = countryAlertConfig.title
             countryAlertConfigDao.updateCountryAlertConfig(alertConfig)
