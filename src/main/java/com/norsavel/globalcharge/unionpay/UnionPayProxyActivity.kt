@@ -16,7 +16,9 @@ class UnionPayProxyActivity : AppCompatActivity() {
         // A missing tn becomes an empty string and is still passed on; mode falls back to "00".
         val tn = intent.getStringExtra("tn") ?: ""
         val mode = intent.getStringExtra("mode") ?: "00"
-        UPPayAssistEx.startPay(this, null, null, tn, mode)
+        if (savedInstanceState == null) {
+            UPPayAssistEx.startPay(this, null, null, tn, mode)
+        }
     }
 
     @Deprecated("Deprecated in Java")
