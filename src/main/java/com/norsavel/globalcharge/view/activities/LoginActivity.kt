@@ -59,6 +59,8 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
+        globalViewModel.loading.removeObservers(this)
+        globalViewModel.error.removeObservers(this)
         //状态监听
         globalViewModel.loading.observe(this) {
             val loading = globalViewModel.loading.value!!
@@ -67,7 +69,7 @@ class LoginActivity : AppCompatActivity() {
             if (loading && loadingAtom.compareAndSet(false, true)) {
                 //如果loading-true且弹框没有被显示-我们就显示
                 dialogLoading.show(supportFragmentManager, "DialogLoading")
-            } else if (dialogLoading.dialog != null) {
+            } else if (!loading && dialogLoading.dialog != null) {
                 //如果弹框被显示，关闭这个loading
                 loadingAtom.set(false)
                 dialogLoading.dismiss()
