@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
 
 /** J25: the user's coupons: usable tab with its type chips, the history, and "use" back to the top-up screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,14 @@ class CouponTest {
         UserArea.click(main, R.id.all_status)
         assertEquals(4, titles(list).size)
 
+        val couponsScreen = UserArea.at(main)
         UserArea.click(main, R.id.coupon_all_list)
         assertEquals(R.id.userCouponHistoryFragment, UserArea.at(main))
+        // the toolbar's up arrow leads back, and the history opens again
+        main.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        AppRun.settle(seconds = 1)
+        assertEquals(couponsScreen, UserArea.at(main))
+        UserArea.click(main, R.id.coupon_all_list)
         val history = UserArea.list(main, R.id.coupon_list, rows = 5 + 1)
         assertEquals(5, titles(history).size)
 

@@ -116,6 +116,7 @@ class MainActivity : AppCompatActivity() {
         // Restores the bottom bar each time the activity becomes visible, in case a screen hid it
         // through hideBottomNav.
         showBottomNav()
+        globalViewModel.loading.removeObservers(this)
         globalViewModel.loading.observe(this) {
             val isLoading = globalViewModel.loading.value!!
             // loadingAtom keeps a second true value from showing the dialog fragment again while
@@ -123,7 +124,7 @@ class MainActivity : AppCompatActivity() {
             if (isLoading && !loadingAtom.get()) {
                 loadingAtom.set(true)
                 dialogLoading.show(supportFragmentManager, "DialogLoading")
-            } else {
+            } else if (!isLoading) {
                 // The dialog is non-null only while the fragment's dialog exists, so dismiss is
                 // skipped when nothing was shown.
                 if (dialogLoading.dialog != null) {
@@ -132,6 +133,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
+        globalViewModel.error.removeObservers(this)
         globalViewModel.error.observe(this) {
             // errorAtom lets only one error dialog show at a time; it is reset only when that
             // dialog is closed, cancelled or confirmed, or the code is unhandled.
@@ -209,6 +211,10 @@ class MainActivity : AppCompatActivity() {
                         // Touching outside does not close this dialog, so the user is steered to
                         // the button that reopens login.
                         dialog.setCanceledOnTouchOutside(false)
+                        dialog.setOnCancelListener {
+                            errorAtom.set(false)
+                            globalViewModel.error.postValue(null)
+                        }
                         dialog.show()
                     }
                     ConstantFault.USER_NOT_LOGIN.code -> {
@@ -224,6 +230,10 @@ class MainActivity : AppCompatActivity() {
                         }
                         val dialog: AlertDialog = builder.create()
                         dialog.setCanceledOnTouchOutside(false)
+                        dialog.setOnCancelListener {
+                            errorAtom.set(false)
+                            globalViewModel.error.postValue(null)
+                        }
                         dialog.show()
                     }
                     else -> {
@@ -270,10 +280,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // The toolbar up arrow pops the activity's fragment back stack and consumes the event.
+        // The toolbar up arrow navigates up in the navigation graph.
         if (item.itemId == android.R.id.home) {
-            supportFragmentManager.popBackStack()
-            return true
+            return findNavController(R.id.nav_host_fragment_activity_main).navigateUp() || super.onOptionsItemSelected(item)
         }
         return super.onOptionsItemSelected(item)
     }
