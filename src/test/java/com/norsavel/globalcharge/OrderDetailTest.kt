@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,7 +53,7 @@ class OrderDetailTest {
     @Test
     fun batchOrderShowsItsNumbersAndSendsExcelByEmail() {
         val main = UserArea.userTab("wx-code-j23-batch")
-        val outTradeNo = UserArea.order(UserArea.CN_PRODUCT, UserArea.CN_CODE, "13812345671", "13812345672")
+        val outTradeNo = UserArea.order(UserArea.CN_PRODUCT, UserArea.CN_CODE, "13812345671", "13886345672")
         UserArea.openDetail(main, outTradeNo)
         assertEquals("处理完毕", UserArea.text(main, R.id.order_detail_status))
         assertEquals(View.GONE, main.findViewById<View>(R.id.order_detail_number)!!.visibility)
@@ -62,6 +63,10 @@ class OrderDetailTest {
         val numbers = UserArea.dialogWith(R.id.phone_size_text)!!
         assertEquals("共2笔", numbers.findViewById<TextView>(R.id.phone_size_text)!!.text.toString())
         assertEquals(View.GONE, numbers.findViewById<View>(R.id.fail_account_copy)!!.visibility)
+        // a number holding its area code's digits again keeps them
+        val rows = numbers.findViewById<RecyclerView>(R.id.phone_number_list)!!
+        assertEquals(setOf("+86 13812345671", "+86 13886345672"),
+            (1..2).map { UserArea.row(rows, it).findViewById<TextView>(R.id.account_text)!!.text.toString() }.toSet())
         AppRun.screenshot(main, "order-batch-numbers")
         numbers.dismiss()
 

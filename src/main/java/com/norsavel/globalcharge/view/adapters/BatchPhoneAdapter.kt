@@ -53,14 +53,16 @@ class BatchPhoneAdapter(
                 holder.pinText.setTextColor(Color.BLACK)
             } else {
                 // The area number is stripped from the account and shown as a prefix. For example,
-                // area "86" and account "8613800000000" give "+86 13800000000". replace removes
-                // every occurrence, not only a leading one.
+                // area "86" and account "8613800000000" give "+86 13800000000". Only a leading
+                // occurrence is removed.
                 holder.accountText.text =
-                    "+" + batchPhoneNumber.country.areaNumber + " " + batchPhoneNumber.account.replace(
-                        batchPhoneNumber.country.areaNumber, ""
+                    "+" + batchPhoneNumber.country.areaNumber + " " + batchPhoneNumber.account.removePrefix(
+                        batchPhoneNumber.country.areaNumber
                     )
                 holder.accountText.setTypeface(null, Typeface.NORMAL)
                 holder.accountText.setTextColor(Color.GRAY)
+                holder.pinText.setTypeface(null, Typeface.NORMAL)
+                holder.pinText.setTextColor(holder.pinTextColors)
                 if (batchPhoneNumber.pinCode != null) {
                     holder.pinText.text = batchPhoneNumber.pinCode
                 } else {
@@ -128,6 +130,7 @@ class BatchPhoneAdapter(
         val accountText: TextView = view.accountText
         val statusText: TextView = view.statusText
         val pinText: TextView = view.pinText
+        val pinTextColors = view.pinText.textColors
         val itemNumberOperationRadio: LinearLayout = view.itemNumberOperationRadio
         val remove: CheckBox = view.remove
         val removeDuplicates: CheckBox = view.removeDuplicates
