@@ -67,6 +67,10 @@ class CarrierUssdCodeAdapter(
                 intent.data = Uri.parse(url);
                 fragment.requireActivity().startActivity(intent);
             }
+        } else {
+            holder.cxPhone.visibility = View.GONE
+            holder.cxPhoneText.visibility = View.GONE
+            holder.cxPhone.setOnClickListener(null)
         }
         if (StringUtils.isNotEmpty(info.smsUssdCode)) {
             holder.cxSms.visibility = View.VISIBLE
@@ -80,6 +84,10 @@ class CarrierUssdCodeAdapter(
                 intent.putExtra("sms_body", info.smsUssdCode);
                 fragment.requireActivity().startActivity(intent);
             }
+        } else {
+            holder.cxSms.visibility = View.GONE
+            holder.cxSmsText.visibility = View.GONE
+            holder.cxSms.setOnClickListener(null)
         }
     }
 
