@@ -156,6 +156,7 @@ class CouponItemAdapter(private val fragment: Fragment, private var countryServi
                 }
             }
 
+            holder.couponInfo.visibility = View.GONE
             // This toggles the restriction text between visible and gone.
             holder.couponDetailButton.setOnClickListener {
                 val couponHolder = holder as CouponHolder
@@ -260,6 +261,7 @@ class CouponItemAdapter(private val fragment: Fragment, private var countryServi
         val source = sourceData
         couponList = source.filter { it.type == type }.toList()
         this.type = type
+        this.status = null
         notifyDataSetChanged()
     }
 
