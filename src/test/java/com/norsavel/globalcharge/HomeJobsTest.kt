@@ -40,8 +40,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The home screen as a user reaches it: logged in through WeChat's answer, MainActivity on top. */
 object HomeRun {
@@ -365,7 +367,9 @@ class HomeJobsTest {
             val submit = confirm.findViewById<TextView>(R.id.dg_submit)!!
             submit.performClick()
             assertTrue(confirm.isShowing)
-            AppRun.settle(until = { submit.text.toString() == "订购" })
+            // the countdown runs on the main thread: let its clock pass a second at a time
+            repeat(5) { if (submit.text.toString() != "订购") ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+            assertEquals("订购", submit.text.toString())
             submit.performClick()
             assertEquals("请勾选我已知晓并同意", HomeRun.toast())
             confirm.findViewById<CheckBox>(R.id.dg_yes)!!.isChecked = true

@@ -83,6 +83,10 @@ class ExchangeProductAdapter(private val fragment: Fragment)
             holder.dgPhone.setOnClickListener {
                 alertDialog(fragment , product, 1)
             }
+        } else {
+            holder.dgPhone.visibility = View.GONE
+            holder.dgPhoneText.visibility = View.GONE
+            holder.dgPhone.setOnClickListener(null)
         }
         if (!product.smsPhone.isNullOrEmpty()) {
             holder.dgSms.visibility = View.VISIBLE
@@ -90,6 +94,10 @@ class ExchangeProductAdapter(private val fragment: Fragment)
             holder.dgSms.setOnClickListener {
                 alertDialog(fragment , product, 2)
             }
+        } else {
+            holder.dgSms.visibility = View.GONE
+            holder.dgSmsText.visibility = View.GONE
+            holder.dgSms.setOnClickListener(null)
         }
     }
 
@@ -127,7 +135,7 @@ class ExchangeProductAdapter(private val fragment: Fragment)
         var close = false
         // Count down three seconds before the submit button becomes usable
         runBlocking {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.Main) {
                 for (i in 1..3) {
                     // Counts down from 3: i=1 shows 3, i=2 shows 2, i=3 shows 1, then the label
                     // becomes the order text.
