@@ -32,6 +32,7 @@ import com.norsavel.globalcharge.view.dialog.PinCodeDialog
 import com.norsavel.globalcharge.view.fragments.dashboard.UserOrderFragment
 import com.norsavel.globalcharge.viewmodel.GlobalViewModel
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import java.io.IOException
 import java.text.MessageFormat
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -187,7 +188,9 @@ class OrderItemAdapter(
                                 orderService.closeOrder(order.yqqNo)
                                 // The list row is replaced with the order as fetched after
                                 // closing, matched by trade number.
-                                waitCloseOrder( orderService.getUserOrderDetail(order.outTradeNo)!! )
+                                orderService.getUserOrderDetail(order.outTradeNo)?.let { waitCloseOrder(it) }
+                            } catch (e: IOException) {
+                                Toast.makeText(fragment.context, "取消订单失败", Toast.LENGTH_SHORT).show()
                             } finally {
                                 globalViewModel.loading.postValue(false)
                             }
