@@ -81,7 +81,8 @@ class ProductItemAdapter(private val fragment: Fragment, val chargeViewModel: Ch
         holder.productContent.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.product_border)
         holder.productContent.setPadding(pl, pt, pr, pb)
         holder.productName.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.product_text_color))
-        holder.salePrice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.product_text_color))
+        val struck = holder.salePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0
+        holder.salePrice.setTextColor(ContextCompat.getColor(fragment.requireContext(), if (struck) R.color.grey else R.color.product_text_color))
         clickHolder = null
 
     }
@@ -94,6 +95,12 @@ class ProductItemAdapter(private val fragment: Fragment, val chargeViewModel: Ch
         if (product.id == -1){
             holder.productName.text = "批充入口"
             holder.discountPrice.visibility = View.GONE
+            holder.pinHint.visibility = View.GONE
+            holder.productHot.visibility = View.GONE
+            holder.salePrice.paintFlags = holder.salePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.salePrice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.product_text_color))
+            holder.productName.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.product_text_color))
+            holder.productContent.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.product_border)
             holder.salePrice.text = "多号码一次提交"
             holder.itemView.setOnClickListener {
                 // currentCountry must already be set; the !! throws otherwise.
