@@ -96,6 +96,17 @@ class UserMsisdnRecordAdapter(
                             }
                             globalViewModel.counter.incrementAndGet()
                             userService.removeUserMsisdnRecord(userMsisdnRecord.id)
+                            // position indexes the possibly filtered list, so remove the record itself
+                            sourceData.remove(userMsisdnRecord)
+                            // 数据源
+                            chargeViewModel.userMsisdnRecords.value?.remove(userMsisdnRecord)
+                            // The whole source list is shown again after a delete, so any active filter is
+                            // dropped.
+                            userMsisdnRecords = sourceData
+                            if (userMsisdnRecords.isEmpty()) {
+                                dialog.binding.msisdnAllDelete.visibility = View.GONE
+                            }
+                            notifyDataSetChanged()
                         } catch (e: IOException) {
                             when (e) {
                                 is ConnectException -> {
@@ -132,17 +143,6 @@ class UserMsisdnRecordAdapter(
                             }
                         }
                     }
-                    // position indexes the possibly filtered list, so remove the record itself
-                    sourceData.remove(userMsisdnRecord)
-                    // 数据源
-                    chargeViewModel.userMsisdnRecords.value?.remove(userMsisdnRecord)
-                    // The whole source list is shown again after a delete, so any active filter is
-                    // dropped.
-                    userMsisdnRecords = sourceData
-                    if (userMsisdnRecords.isEmpty()) {
-                        dialog.binding.msisdnAllDelete.visibility = View.GONE
-                    }
-                    notifyDataSetChanged()
                 }.setNegativeButton("取消") { _, _ -> }
             val dialog: AlertDialog = alertDialog.create()
             dialog.show()
