@@ -228,7 +228,7 @@ class ConfirmOrderDialog constructor(private val fragment : Fragment? = null, pr
                     // Points are capped one below the full price in points, so the deduction never
                     // brings the price to zero. For example, a price of 10.00 gives unit = 1000;
                     // with 1500 points available, 999 points are used, deducting 9.99.
-                    usePoint.value = if (preOrderDTO.point > unit) unit - 1 else preOrderDTO.point
+                    usePoint.value = if (preOrderDTO.point >= unit) unit - 1 else preOrderDTO.point
                 }
             } else {
                 binding.pointTitle.setTextColor(Color.parseColor("#E4E4E4"))
