@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.norsavel.globalcharge.databinding.DialogDisputeBinding
+import com.norsavel.globalcharge.exception.ConstantFault
 import com.norsavel.globalcharge.model.entities.ComplainStatus
 import com.norsavel.globalcharge.model.entities.UserComplain
 import com.norsavel.globalcharge.service.OrderService
 import com.norsavel.globalcharge.viewmodel.GlobalViewModel
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -61,8 +63,8 @@ class DisputeDialog(
             }
         }
         // Submit sends true and dissatisfied sends false for the same order. Both dismiss first
-        // and raise the loading flag. The finally block clears the flag even when
-        // closeOrderComplain throws.
+        // and raise the loading flag. A network failure shows the network-error dialog; the
+        // finally block clears the flag even when closeOrderComplain throws.
         binding.submit.setOnClickListener {
             dialog?.dismiss()
             globalViewModel!!.loading.postValue(true)
@@ -71,6 +73,8 @@ class DisputeDialog(
                     try {
                         orderService!!
                             .closeOrderComplain(userComplain!!.productOrderId, true)
+                    } catch (e: IOException) {
+                        globalViewModel!!.error.postValue(ConstantFault.UNKNOWN_IO)
                     } finally {
                         globalViewModel!!.loading.postValue(false)
                     }
@@ -85,6 +89,8 @@ class DisputeDialog(
                     try {
                         orderService!!
                             .closeOrderComplain(userComplain!!.productOrderId, false)
+                    } catch (e: IOException) {
+                        globalViewModel!!.error.postValue(ConstantFault.UNKNOWN_IO)
                     } finally {
                         globalViewModel!!.loading.postValue(false)
                     }
