@@ -48,14 +48,14 @@ class DisputeServiceDialog(
             // The download and save run when the check returns PERMISSION_GRANTED. Any other result
             // requests the permission with request code 112.
             if (checkSelfPermission == PermissionChecker.PERMISSION_GRANTED) {
-                // The load is bound to this fragment, so Glide cancels it when the fragment is
-                // destroyed. requireContext in the callback throws if the fragment is already
-                // detached.
-                Glide.with(this@DisputeServiceDialog).asBitmap()
+                // The load is bound to the application context, so it keeps running after this
+                // dialog is dismissed and the callback does not depend on the fragment.
+                val appContext = requireContext().applicationContext
+                Glide.with(appContext).asBitmap()
                     .load(scanCodeUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            BitImgUtils.saveImageToGallery1(requireContext(), resource)
+                            BitImgUtils.saveImageToGallery1(appContext, resource)
                         }
 
                         // Nothing to release, since the bitmap is only handed to the saver.
