@@ -23,6 +23,7 @@ import com.norsavel.globalcharge.view.fragments.home.ChargeBatchFragment
 import com.norsavel.globalcharge.viewmodel.ChargeViewModel
 import java.io.BufferedReader
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.util.regex.Pattern
 import org.apache.commons.lang3.StringUtils
@@ -84,8 +85,13 @@ class InputPhoneBatchDialog constructor() : DialogFragment() {
                 if (data != null) {
                     val uri = data.data
                     if (uri != null) {
-                        val fileStr = readPhoneNumberFile(uri)
-                        // An empty result, including one from a failed read, passes this check.
+                        val fileStr = try {
+                            readPhoneNumberFile(uri)
+                        } catch (e: Exception) {
+                            Toast.makeText(requireContext(), "文件读取失败", Toast.LENGTH_SHORT).show()
+                            return@registerForActivityResult
+                        }
+                        // An empty result passes this check.
                         if (Pattern.matches(regex, fileStr)) {
                             val textIn = binding.addPhonesContent.text
                             if (StringUtils.isNoneBlank(textIn)) {
@@ -177,9 +183,9 @@ class InputPhoneBatchDialog constructor() : DialogFragment() {
     private fun readPhoneNumberFile(uri: Uri): String {
         val sbPhoneNumber = StringBuilder()
         try {
-            // Any exception while opening or reading, including this cast, is caught below and
-            // yields whatever lines were collected, possibly none.
-            val inputStream = requireActivity().contentResolver.openInputStream(uri) as FileInputStream
+            // Any exception while opening or reading is logged below and passed on to the caller.
+            val inputStream = requireActivity().contentResolver.openInputStream(uri)
+                ?: throw FileNotFoundException(uri.toString())
             val reader = BufferedReader(InputStreamReader(inputStream))
             reader.useLines { line ->
                 line.forEach {
@@ -192,6 +198,7 @@ class InputPhoneBatchDialog constructor() : DialogFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return sbPhoneNumber.toString()
     }
