@@ -133,6 +133,8 @@ class InputPhoneDialog(
                             }
                             globalViewModel.counter.incrementAndGet()
                             userService!!.removeAllUserMsisdnRecord()
+                            // The local list is emptied only after the removal succeeded.
+                            this@InputPhoneDialog.adapter?.deleteAll()
                         } catch (e: IOException) {
                             when (e) {
                                 is ConnectException -> globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
@@ -151,9 +153,6 @@ class InputPhoneDialog(
                             }
                         }
                     }
-                    // This runs as soon as the coroutine is launched, without waiting for the
-                    // removal's outcome.
-                    this@InputPhoneDialog.adapter?.deleteAll()
                 }
                 .setNegativeButton("取消") { _, _ -> }
             val create = builder.create()
@@ -294,9 +293,9 @@ class InputPhoneDialog(
                 val drawable =
                     ContextCompat.getDrawable(requireContext(), com.norsavel.globalcharge.R.drawable.baseline_backspace_24)
                 val margin = (binding.dialogLinearHead.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
-                // A release at or past v.y + width minus the icon width and the head's right
+                // A release at or past the view width minus the icon width and the head's right
                 // margin clears the field and consumes the event.
-                if (event.x >= v.y + v.width - drawable!!.intrinsicWidth - margin) {
+                if (event.x >= v.width - drawable!!.intrinsicWidth - margin) {
                     binding.dialogPhoneNumberEditText.setText(null)
                     return true
                 }
