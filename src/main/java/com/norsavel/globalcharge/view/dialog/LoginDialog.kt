@@ -85,7 +85,7 @@ class LoginDialog(
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
         binding.agreementText.text = ssb
         binding.submitLogin.setOnClickListener {
-            fragment?.agreePrivacy()
+            (fragment ?: parentFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull())?.agreePrivacy()
             dialog?.dismiss()
         }
         binding.cancelLogin.setOnClickListener {
