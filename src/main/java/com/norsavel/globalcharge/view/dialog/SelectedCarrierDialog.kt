@@ -30,10 +30,11 @@ class SelectedCarrierDialog(
     private var adapter: CarrierItemAdapter?
 
     init {
-        // Needs a non-null chargeViewModel for every constructor; a null carrier list starts the
+        // Without a chargeViewModel no adapter is created; a null carrier list starts the
         // adapter empty, and later changes need refreshData.
-        val carrierList = chargeViewModel!!.carrierList.value ?: emptyList()
-        adapter = CarrierItemAdapter(this, chargeViewModel, carrierList)
+        adapter = chargeViewModel?.let { viewModel ->
+            CarrierItemAdapter(this, viewModel, viewModel.carrierList.value ?: emptyList())
+        }
     }
 
     constructor() : this(null, null)
