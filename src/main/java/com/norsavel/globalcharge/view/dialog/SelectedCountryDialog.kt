@@ -50,7 +50,7 @@ class SelectedCountryDialog(private val fragment: Fragment?, private val chargeV
                     // The list shows only while the filter leaves matches. The custom QR code and
                     // hint show only when an adapter exists and nothing matches.
                     binding.rvList.visibility =
-                            if (adapter!!.itemCount >0)
+                            if ((adapter?.itemCount ?: 0) >0)
                                 View.VISIBLE
                             else
                                 View.GONE
