@@ -37,7 +37,7 @@ import java.text.MessageFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONObject
 
@@ -103,12 +103,11 @@ class WaitOrderDialog(
         binding.orderBody.text = order.body
         binding.phoneNumber.text = "+" + country.areaNumber + " " + order.account
         // Amounts are stored in hundredths, so a totalAmount of 1999 is divided to 19.99 before
-        // formatting. Formatting and parsing back gives a Double that prints at the format's
-        // precision.
+        // formatting. The Doubles are kept unformatted and are formatted only for display.
         val sourcePrice =
-            NumberUtils.decimalFormat.format(order.totalAmount.toDouble() / 100).toDouble()
+            order.totalAmount.toDouble() / 100
         val payPrice =
-            NumberUtils.decimalFormat.format(order.payPrice.toDouble() / 100).toDouble()
+            order.payPrice.toDouble() / 100
         binding.sourcePrice.text = sourcePrice.toString() + requireContext().getString(R.string.currency_name)
         binding.paymentType.text = order.payment.cName
         // Points take precedence: when any are used, coupon and first-discount text is never
@@ -124,7 +123,7 @@ class WaitOrderDialog(
             // A non-blank coupon uuid takes precedence over the first discount. If neither
             // applies, benefitPrice keeps whatever the layout gives it.
             if (StringUtils.isNoneBlank(order.uuid)) {
-                // The saving is taken from the already-formatted prices, e.g. 19.99 - 15.99 = 4.0
+                // The saving is taken from the unformatted prices, e.g. 19.99 - 15.99 = 4.0
                 // before formatting.
                 val reducePrice =
                     NumberUtils.decimalFormat.format(sourcePrice - payPrice)
@@ -170,7 +169,7 @@ class WaitOrderDialog(
                         }
                     } catch (e: BusinessException) {
                         // Only the two session codes become error prompts. Any other business
-                        // fault is rethrown after finally has run.
+                        // fault is shown as a toast.
                         when (e.fault.code) {
                             "JU402" -> globalViewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
                             "JU401" -> globalViewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
@@ -244,17 +243,26 @@ class WaitOrderDialog(
         }
         binding.closeOrder.setOnClickListener {
             dialog?.dismiss()
-            // runBlocking returns once the IO job is started, not when closeOrder finishes.
-            // Loading is switched off and confirmOrderDialog runs without waiting for the close
-            // request.
-            runBlocking {
+            // Loading is switched off and confirmOrderDialog runs after the close request has
+            // finished.
+            GlobalScope.launch(Dispatchers.Main) {
                 globalViewModel!!.loading.postValue(true)
-                GlobalScope.launch(Dispatchers.IO) {
-                    orderService!!.closeOrder(order.yqqNo)
+                try {
+                    withContext(Dispatchers.IO) {
+                        orderService!!.closeOrder(order.yqqNo)
+                    }
+                } catch (e: IOException) {
+                    when (e) {
+                        is ConnectException -> globalViewModel!!.error.postValue(ConstantFault.NETWORK_CONNECT)
+                        is SocketException, is UnknownHostException -> globalViewModel!!.error.postValue(ConstantFault.UNKNOWN_HOST)
+                        else -> globalViewModel!!.error.postValue(ConstantFault.UNKNOWN_IO)
+                    }
+                } catch (e: BusinessException) {
+                    homeFragment!!.context?.let { Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show() }
                 }
+                globalViewModel!!.loading.postValue(false)
+                homeFragment!!.let { if (it.isAdded) it.confirmOrderDialog() }
             }
-            globalViewModel!!.loading.postValue(false)
-            homeFragment!!.confirmOrderDialog()
         }
         binding.close.setOnClickListener {
             dialog?.dismiss()
