@@ -74,6 +74,7 @@ class AccountCancelApplyFragment : Fragment() {
                 .setTitle(getString(R.string.account_cancel_alert))
             builder.setPositiveButton(getString(R.string.sure)) { _, _ ->
                 val viewModel = globalViewModel
+                val activity = requireActivity()
                 // GlobalScope is not tied to this fragment, so the request keeps running after the
                 // activity is finished.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -89,13 +90,13 @@ class AccountCancelApplyFragment : Fragment() {
                         // Logout removes the token, so it comes only after the cancellation went
                         // through.
                         userService.userLogout()
-                        startActivity(
+                        activity.startActivity(
                             Intent(
-                                requireContext(),
+                                activity,
                                 LoginActivity::class.java
                             )
                         )
-                        requireActivity().finish()
+                        activity.finish()
                     } catch (e: IOException) {
                         // ConnectException is a subclass of SocketException, so it must be matched
                         // first, or it would be reported as UNKNOWN_HOST.
