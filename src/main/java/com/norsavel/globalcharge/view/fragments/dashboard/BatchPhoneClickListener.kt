@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norsavel.globalcharge.databinding.DialogBatchPhoneResultBinding
+import com.norsavel.globalcharge.exception.BusinessException
+import com.norsavel.globalcharge.exception.ConstantFault
 import com.norsavel.globalcharge.model.entities.Country
 import com.norsavel.globalcharge.model.entities.Order
 import com.norsavel.globalcharge.model.entities.OrderStatus
@@ -20,6 +22,10 @@ import com.norsavel.globalcharge.view.adapters.BatchPhoneAdapter
 import com.norsavel.globalcharge.view.adapters.BatchPhoneNumber
 import kotlinx.coroutines.launch
 import org.apache.commons.lang3.StringUtils
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
 import java.util.stream.Collectors
 
 /**
@@ -37,8 +43,25 @@ internal class BatchPhoneClickListener(
         // view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.globalViewModel.loading.postValue(true)
-            val phoneOrders = fragment.orderService?.getBatchChargeOrder(order.outTradeNo)
-            fragment.globalViewModel.loading.postValue(false)
+            val phoneOrders = try {
+                fragment.orderService?.getBatchChargeOrder(order.outTradeNo)
+            } catch (e: IOException) {
+                when (e) {
+                    is ConnectException -> fragment.globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                    is SocketException, is UnknownHostException -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                    else -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+                return@launch
+            } catch (e: BusinessException) {
+                when (e.fault.code) {
+                    "JU402" -> fragment.globalViewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
+                    "JU401" -> fragment.globalViewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
+                    else -> throw e
+                }
+                return@launch
+            } finally {
+                fragment.globalViewModel.loading.postValue(false)
+            }
             val dialog = Dialog(fragment.requireActivity())
             val dialogViewBinding = DialogBatchPhoneResultBinding.inflate(fragment.layoutInflater)
             dialog.setContentView(dialogViewBinding.root)
