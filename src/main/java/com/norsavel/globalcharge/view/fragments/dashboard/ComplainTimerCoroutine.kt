@@ -23,9 +23,10 @@ internal class ComplainTimerCoroutine(
             val diff: Duration = Duration.between(createTime, now)
             // Counts down from 24 hours after creation: 1h 10m 5s elapsed shows 22h 49m 55s. The
             // loop only ends on cancellation.
-            val hours = 24 - 1 - diff.toHours()
-            val minutes = 59 - ((diff.toMinutes()) - ((diff.toHours()) * 60))
-            val seconds = 60 - ((diff.toMillis() / 1000) - (diff.toMinutes() * 60))
+            val remaining = (24 * 3600 - diff.toMillis() / 1000).coerceAtLeast(0)
+            val hours = remaining / 3600
+            val minutes = remaining / 60 % 60
+            val seconds = remaining % 60
             fragment.complainTimer.postValue("${hours}小时${minutes}分${seconds}秒")
             delay(1000)
         }
