@@ -48,6 +48,7 @@ class UserCouponHistoryFragment : Fragment() {
         (parentFragment?.activity as MainActivity).hideBottomNav()
         (parentFragment?.activity as MainActivity).supportActionBar?.show()
         val viewModel = globalViewModel
+        val service = couponService
         // Loads the first page while tracking the shared loading counter and reporting errors
         GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -60,7 +61,7 @@ class UserCouponHistoryFragment : Fragment() {
                 viewModel.counter.incrementAndGet()
                 // Post-increment requests page 1 and leaves currentPage at 2, so each later
                 // request asks for the next page.
-                result.postValue(couponService.getCouponList(null, Page(currentPage++)))
+                result.postValue(service.getCouponList(null, Page(currentPage++)))
             } catch (e: IOException) {
                 if (e is ConnectException) {
                     viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
@@ -114,12 +115,12 @@ class UserCouponHistoryFragment : Fragment() {
             // stops that page from being appended twice.
             if (dataLoadAtom.get()) {
                 if (result.value!!.list.isEmpty()) {
-                    binding.couponList.visibility = View.GONE
                     adapter!!.setHasMore(false)
                     isLast = true
                     // currentPage is 2 only when the empty result came from the first page, so the
                     // empty-state view appears only when there are no coupons at all.
                     if (currentPage == 2) {
+                        binding.couponList.visibility = View.GONE
                         binding.noData.visibility = View.VISIBLE
                     }
                 } else {
@@ -173,13 +174,34 @@ class UserCouponHistoryFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun loadingOrder() {
+        val service = couponService
+        val viewModel = globalViewModel
         GlobalScope.launch(Dispatchers.IO) {
-            val result: MutableLiveData<PageResponse<Coupon>> =
-                result
-            val couponList: PageResponse<Coupon>? =
-                couponService.getCouponList(null, Page(currentPage++))
-            // postValue is required here because this coroutine runs off the main thread.
-            result.postValue(couponList)
+            try {
+                val result: MutableLiveData<PageResponse<Coupon>> =
+                    result
+                val couponList: PageResponse<Coupon>? =
+                    service.getCouponList(null, Page(currentPage))
+                currentPage++
+                // postValue is required here because this coroutine runs off the main thread.
+                result.postValue(couponList)
+            } catch (e: IOException) {
+                if (e is ConnectException) {
+                    viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                } else if (e is SocketException || e is UnknownHostException) {
+                    viewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                } else {
+                    viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+                loading = false
+            } catch (e: BusinessException) {
+                loading = false
+                when (e.fault.code) {
+                    "JU402" -> viewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
+                    "JU401" -> viewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
+                    else -> throw e
+                }
+            }
         }
     }
 }
