@@ -156,7 +156,7 @@ class UserOrderFragment : Fragment() {
                     // The counter is raised without turning the indicator on. The finally block
                     // below can still turn it off when the count reaches zero.
                     globalViewModel.counter.incrementAndGet()
-                    waitCloseOrderLive.postValue(orderService.getUserOrderDetail(order.outTradeNo))
+                    waitCloseOrderLive.value = orderService.getUserOrderDetail(order.outTradeNo)
                 } catch (e: IOException) {
                     if (e is ConnectException) {
                         globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
@@ -223,13 +223,25 @@ class UserOrderFragment : Fragment() {
 
     fun loadingOrder() {
         GlobalScope.launch(Dispatchers.IO) {
-            // 加载下一页数据
-            val carrierList = orderService.getUserOrderPage(
-                Page(
-                    currentPage++
+            try {
+                // 加载下一页数据
+                val carrierList = orderService.getUserOrderPage(
+                    Page(
+                        currentPage++
+                    )
                 )
-            )
-            result.postValue(carrierList)
+                result.postValue(carrierList)
+            } catch (e: IOException) {
+                if (e is ConnectException) {
+                    globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                } else if (e is SocketException || e is UnknownHostException) {
+                    globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                } else {
+                    globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+                currentPage--
+                loading = false
+            }
         }
     }
 
