@@ -109,19 +109,17 @@ class UserOrderServiceFragment(): Fragment() {
                 reason = complainType,
                 productOrderId = productOrderId,
             )
-            // join holds the click handler until the submission coroutine ends, so the success
-            // toast and back navigation come after it; a failed submission cancels the job and
-            // its error is reported by the global handler instead.
-            val submitted = runBlocking {
-                val job = GlobalScope.launch (Dispatchers.IO){
-                    orderService.submitOrderComplain(complain)
+            // The success toast and back navigation are posted to the main thread once the
+            // submission ends; a failed submission stops the coroutine before them and its error
+            // is reported by the global handler instead.
+            GlobalScope.launch (Dispatchers.IO){
+                orderService.submitOrderComplain(complain)
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
+                    Toast.makeText(context, requireContext().getString(R.string.dispute_submit_success),Toast.LENGTH_SHORT).show()
+                    requireActivity().onBackPressed()
                 }
-                job.join()
-                !job.isCancelled
             }
-            if (!submitted) return@setOnClickListener
-            Toast.makeText(context, requireContext().getString(R.string.dispute_submit_success),Toast.LENGTH_SHORT).show()
-            requireActivity().onBackPressed()
         }
         binding.expand.setOnClickListener {
             binding.compatLinear.visibility = View.VISIBLE
