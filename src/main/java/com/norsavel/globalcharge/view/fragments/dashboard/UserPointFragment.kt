@@ -51,6 +51,9 @@ class UserPointFragment : Fragment() {
 
     val result = MutableLiveData<PageResponse<UserAccountRecord>>()
 
+    // 已显示过的最后一页结果
+    private var shownResult: PageResponse<UserAccountRecord>? = null
+
     private val binding
         get() = _binding!!
 
@@ -137,7 +140,7 @@ class UserPointFragment : Fragment() {
                     adapter!!.itemCount - 1
                 // The next page is requested once the last adapter item is visible. loading is set
                 // first so further scroll events are ignored until the observer clears it.
-                if (lastAdapterItemPosition == lastVisibleItemPosition) {
+                if (lastAdapterItemPosition >= 0 && lastAdapterItemPosition == lastVisibleItemPosition) {
                     // 加载更多的查询结果
                     loading = true
                     loadingOrder()
@@ -170,11 +173,14 @@ class UserPointFragment : Fragment() {
     ): View {
         // 监听 积分信息变化
         result.observe(viewLifecycleOwner, {
-            // An empty page hides the list and marks the end, so scrolling never requests another
-            // page.
+            if (it === shownResult) {
+                return@observe
+            }
+            shownResult = it
+            // An empty page marks the end, so scrolling never requests another page. The list is
+            // hidden only when page 1 is empty.
             if (result.value!!.list.isEmpty()) {
                 // 没有数据，加载结束
-                binding.pointList.visibility = View.GONE
                 adapter!!.setHasMore(false)
                 isLast = true
                 // Only page 1 has been requested when currentPage is 2, because each request reads
@@ -182,6 +188,7 @@ class UserPointFragment : Fragment() {
                 // no records at all.
                 if (currentPage == 2) {
                     // 第一页就没有数据
+                    binding.pointList.visibility = View.GONE
                     binding.noData.visibility = View.VISIBLE
                 }
             } else {
@@ -198,14 +205,33 @@ class UserPointFragment : Fragment() {
     }
 
     fun loadingOrder() {
+        val viewModel = globalViewModel
         GlobalScope.launch(Dispatchers.IO) { // launch a new coroutine in background and continue
-            result.postValue(
-                userAccountRecordService.getUserAccountPage(
-                    null,
-                    Type.POINTS,
-                    Page(currentPage++)
-                )
-            ) // 得到积分记录后发送给观察者
+            try {
+                result.postValue(
+                    userAccountRecordService.getUserAccountPage(
+                        null,
+                        Type.POINTS,
+                        Page(currentPage++)
+                    )
+                ) // 得到积分记录后发送给观察者
+            } catch (e: IOException) {
+                currentPage--
+                loading = false
+                when (e) {
+                    is ConnectException -> viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                    is SocketException, is UnknownHostException -> viewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                    else -> viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+            } catch (e: BusinessException) {
+                currentPage--
+                loading = false
+                when (e.fault.code) {
+                    "JU402" -> viewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
+                    "JU401" -> viewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
+                    else -> throw e
+                }
+            }
         }
     }
 
