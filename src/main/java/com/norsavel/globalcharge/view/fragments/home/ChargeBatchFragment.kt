@@ -56,6 +56,7 @@ class ChargeBatchFragment : Fragment(), View.OnClickListener, View.OnFocusChange
     private lateinit var selectCarrierDialog: SelectedCarrierDialog
 
     private var tabIndex = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val selectCountryDialogAtom = AtomicBoolean(false)
     private val selectCarrierDialogAtom = AtomicBoolean(false)
     private val inputPhoneDialogAtom = AtomicBoolean(false)
@@ -383,9 +384,11 @@ class ChargeBatchFragment : Fragment(), View.OnClickListener, View.OnFocusChange
         }
 
         binding.viewpager.adapter = TabItemAdapter(this, fragmentList)
-        TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             tab.text = titles[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
     }
 
     private fun initTab() {
@@ -395,9 +398,11 @@ class ChargeBatchFragment : Fragment(), View.OnClickListener, View.OnFocusChange
         // This needs the fragment to be attached, because the `!!` fails when context is null.
         val titles = context?.let { arrayOf(it.getString(R.string.HF), it.getString(R.string.LL)) }!!
         binding.viewpager.adapter = TabItemAdapter(this, fragmentList)
-        TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             tab.text = titles[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
     }
 
     /**
