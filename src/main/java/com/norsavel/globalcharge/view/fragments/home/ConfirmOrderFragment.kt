@@ -34,9 +34,9 @@ import java.time.ZoneId
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -48,6 +48,8 @@ class ConfirmOrderFragment : Fragment() {
     private val payment = MutableLiveData<Payment>()
     private val payResult = MutableLiveData(false)
     private var outTradeNo : String? = null
+    private var timerJob: Job? = null
+    private var payJob: Job? = null
     private var _binding: ConfirmOrderFragmentBinding? = null
 
     private val binding: ConfirmOrderFragmentBinding
@@ -107,7 +109,8 @@ class ConfirmOrderFragment : Fragment() {
                     }
                 }
                 //支付倒计时 支付时间为30分钟
-                GlobalScope.launch(Dispatchers.IO) {
+                timerJob?.cancel()
+                timerJob = GlobalScope.launch(Dispatchers.IO) {
                     val createDate = if (waitOrder) {
                         // An existing order counts down from its own created time, which is
                         // converted through the system zone. A new order counts from now in
@@ -119,10 +122,10 @@ class ConfirmOrderFragment : Fragment() {
                     while (true){
                         val endTime = LocalDateTime.now(GlobalDateUtils.sourceTimeZone)
                         val duration = Duration.between(createDate, endTime)
-                        // Shows the time left in the 30-minute window, using only the
-                        // minute-within-hour and second-within-minute parts of the elapsed time.
+                        // Shows the time left in the 30-minute window, never below zero.
                         // For example, 5 min 20 s elapsed gives "24分40秒".
-                        val complain = "${29-(duration.toMinutes()-(duration.toHours()* 60))}" + "分" + "${60-(duration.toMillis()/1000-(duration.toMinutes()* 60))}" + "秒"
+                        val remaining = (30 * 60 - duration.seconds).coerceAtLeast(0)
+                        val complain = "${remaining / 60}" + "分" + "${remaining % 60}" + "秒"
                         complainTimer.postValue(complain)
                         //异步每秒计算一次时间
                         delay(1000)
@@ -173,12 +176,18 @@ class ConfirmOrderFragment : Fragment() {
         payResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (payResult.value == true){
                 // Navigation to the order detail happens only after a successful Alipay result.
+                payResult.value = false
                 val action = MobileNavigationDirections.actionNavigationHomeToUserOrderDetailFragment("", outTradeNo!!)
                 findNavController().navigate(action)
             }
         })
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timerJob?.cancel()
     }
 
     //注销
@@ -220,9 +229,10 @@ class ConfirmOrderFragment : Fragment() {
     //alipay 支付
     @OptIn(DelicateCoroutinesApi::class)
     private fun alipayChannel(chargeInfoVo: ChargeInfoVo, confirmOrderDTO: ConfirmOrderDTO){
-        // runBlocking holds the calling thread until the IO job that submits the order has joined.
+        // A main-thread coroutine waits, without blocking, until the IO job that submits the order has joined.
         // Only then are payInfoVo and requireActivity() used to start the Alipay payment.
-        runBlocking {
+        if (payJob?.isActive == true) return
+        payJob = GlobalScope.launch(Dispatchers.Main) {
             // The order is submitted only once per fragment. Later taps on the repay button reuse
             // the stored payInfoVo instead of creating another order.
             if (payInfoVo == null){
@@ -231,7 +241,7 @@ class ConfirmOrderFragment : Fragment() {
                 }
                 submitOrderJob.join()
             }
-            if (payInfoVo != null){
+            if (payInfoVo != null && isAdded){
                 // Gson turns the untyped payInfo into a LinkedTreeMap. Its "aliForm" entry must be
                 // a String, or this cast throws.
                 val aLiForm = (payInfoVo!!.payInfo as LinkedTreeMap<*, *>)["aliForm"] as String
