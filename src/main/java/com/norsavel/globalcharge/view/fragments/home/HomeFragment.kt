@@ -63,6 +63,8 @@ class HomeFragment : Fragment() {
 
     private var tabIndex = 0
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * This is scoped to the activity, so the tab fragments and dialogs that receive it share the
      * same state.
@@ -433,10 +435,11 @@ class HomeFragment : Fragment() {
             text.add(requireContext().getString(R.string.CX))
         }
 
+        tabLayoutMediator?.detach()
         binding.viewpager.adapter = TabItemAdapter(this, tabs)
-        TabLayoutMediator(binding.tabLayout, binding.viewpager) { it, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager) { it, position ->
             it.text = text[position]
-        }.attach()
+        }.apply { attach() }
     }
 
     /**
@@ -455,10 +458,11 @@ class HomeFragment : Fragment() {
             )
         }!!
 
+        tabLayoutMediator?.detach()
         binding.viewpager.adapter = TabItemAdapter(this, tabs)
-        TabLayoutMediator(binding.tabLayout, binding.viewpager) { it, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewpager) { it, position ->
             it.text = text[position]
-        }.attach()
+        }.apply { attach() }
     }
 
     private fun reChangeCountry(country: Country) {
