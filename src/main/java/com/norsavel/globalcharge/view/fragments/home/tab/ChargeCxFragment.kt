@@ -21,7 +21,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class ChargeCxFragment(private val chargeViewModel: ChargeViewModel): Fragment() {
@@ -68,7 +68,7 @@ class ChargeCxFragment(private val chargeViewModel: ChargeViewModel): Fragment()
             chargeViewModel.currencyCarrier.value != null &&
             mCarrierViewModel.carrierUssdInfoList.value.isNullOrEmpty()) {
 
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     // The counter is shared through the activity-scoped model, so only the first
                     // of several overlapping requests shows the loading indicator.
