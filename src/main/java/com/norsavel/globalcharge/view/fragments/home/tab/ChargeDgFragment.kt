@@ -32,7 +32,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
 
 class ChargeDgFragment(private val chargeViewModel: ChargeViewModel) : Fragment() {
 
@@ -84,31 +84,42 @@ class ChargeDgFragment(private val chargeViewModel: ChargeViewModel) : Fragment(
                     // newsDTO is cached on the fragment, so the news is requested at most once per
                     // instance. It stays null when there is no study news id or getNews returns
                     // null, and is then retried on the next non-empty list.
-                    runBlocking {
-                        newsDTO =
-                            chargeViewModel.currencyCarrier.value!!.llStudyNewsId?.let {
-                                newsService.getNews(it)
-                            }
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        try {
+                            newsDTO =
+                                chargeViewModel.currencyCarrier.value?.llStudyNewsId?.let {
+                                    newsService.getNews(it)
+                                }
+                        } catch (e: IOException) {
+                            // The news stays null and is requested again with the next list.
+                        } catch (e: BusinessException) {
+                            // The news stays null and is requested again with the next list.
+                        }
+                        showStudyNews()
                     }
                 }
 
-                // Only when the news is loaded, init
-                if (newsDTO != null && parentFragment is HomeFragment) {
-                    // The hint and news layout are filled only when the news exists and the parent
-                    // is a HomeFragment.
-                    binding.dgHint.text = requireContext().getString(R.string.dg_study_tips)
-
-                    // News ui
-                    ImageTextGuildFragment.imageTextUI(
-                        binding.studyLayout,
-                        newsDTO!!,
-                        this,
-                        chargeViewModel.currentCountry.value!!.countryCode
-                    )
-                }
+                showStudyNews()
             }
         }
         return binding.root
+    }
+
+    private fun showStudyNews() {
+        // Only when the news is loaded, init
+        if (newsDTO != null && parentFragment is HomeFragment) {
+            // The hint and news layout are filled only when the news exists and the parent
+            // is a HomeFragment.
+            binding.dgHint.text = requireContext().getString(R.string.dg_study_tips)
+
+            // News ui
+            ImageTextGuildFragment.imageTextUI(
+                binding.studyLayout,
+                newsDTO!!,
+                this,
+                chargeViewModel.currentCountry.value!!.countryCode
+            )
+        }
     }
 
     override fun onResume() {
