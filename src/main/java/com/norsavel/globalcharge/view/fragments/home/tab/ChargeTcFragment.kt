@@ -145,7 +145,7 @@ class ChargeTcFragment(private val chargeViewModel: ChargeViewModel) : Fragment(
             // cached yet.
             if ((productList == null || productList.isEmpty()) && !initDataLoad) {
                 // Set before the request starts, so later resumes do not fetch again while it
-                // runs, and do not fetch again after a failed load either.
+                // runs; cleared after a failed load so a later resume can fetch again.
                 initDataLoad = true
                 // Loading indicator is shared through the counter; errors are reported via globalViewModel.error
                 GlobalScope.launch(Dispatchers.Main) {
@@ -163,6 +163,7 @@ class ChargeTcFragment(private val chargeViewModel: ChargeViewModel) : Fragment(
                             chargeViewModel.currencyCarrier.value!!
                         )
                     } catch (e: IOException) {
+                        initDataLoad = false
                         // ConnectException is a subclass of SocketException, so it must be matched
                         // first or it would be reported as an unknown host.
                         when (e) {
@@ -171,6 +172,7 @@ class ChargeTcFragment(private val chargeViewModel: ChargeViewModel) : Fragment(
                             else -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
                         }
                     } catch (e: BusinessException) {
+                        initDataLoad = false
                         when (e.fault.code) {
                             "JU402" -> globalViewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
                             "JU401" -> globalViewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
