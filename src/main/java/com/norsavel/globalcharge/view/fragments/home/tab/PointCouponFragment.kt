@@ -133,6 +133,8 @@ class PointCouponFragment : Fragment() {
             } else if (chargeViewModel.userCurrentState.value!!.currentPoint >= 200 && mProductViewModel.products.value != null && mProductViewModel.products.value!!.isNotEmpty()
             ) {
                 studyLayout.pointView.visibility = View.VISIBLE
+                studyLayout.pointSwitch.visibility = View.VISIBLE
+                studyLayout.pointSub.visibility = View.GONE
                 // 使用MessageFormat注入参数
                 val pointSwitchText = MessageFormat.format(
                     context.getString(R.string.point_switch),
