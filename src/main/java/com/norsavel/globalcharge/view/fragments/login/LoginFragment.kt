@@ -101,7 +101,9 @@ class LoginFragment : Fragment() {
         }
 
         // 第一步：进行用户隐私授权
-        LoginDialog(this, null).show(parentFragmentManager, "loginDialog")
+        if (savedInstanceState == null) {
+            LoginDialog(this, null).show(parentFragmentManager, "loginDialog")
+        }
 
         val userAgreementMsg = requireContext().getString(R.string.agreement_user)
         val userSecretMsg = requireContext().getString(R.string.agreement_privacy)
