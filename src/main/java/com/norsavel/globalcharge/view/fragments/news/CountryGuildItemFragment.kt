@@ -26,7 +26,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class CountryGuildItemFragment : Fragment() {
@@ -52,7 +52,7 @@ class CountryGuildItemFragment : Fragment() {
         countryService = (requireParentFragment().requireActivity().application as MyApplication).countryService
 
         val countryCode = CountryGuildItemFragmentArgs.fromBundle(requireArguments()).countryCode
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // The counter tracks loads in flight across fragments; only the first one turns
                 // the spinner on, so overlapping loads don't toggle it.
