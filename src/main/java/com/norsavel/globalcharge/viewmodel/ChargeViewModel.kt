@@ -200,14 +200,14 @@ class ChargeViewModel(
 
         //判断长度
         if (phoneNumber.length > country.maxLength) {
-            val phoneNumberHigh = ConstantFault.PHONE_NUMBER_HIGH
+            val phoneNumberHigh = ConstantFault.PHONE_NUMBER_HIGH.copy()
             // Fills the message placeholder with maxLength before throwing.
             phoneNumberHigh.message = MessageFormat.format(phoneNumberHigh.message, country.maxLength.toString())
             throw BusinessException(phoneNumberHigh)
         }
 
         if (phoneNumber.length < country.minLength) {
-            val phoneNumberLow = ConstantFault.PHONE_NUMBER_LOW
+            val phoneNumberLow = ConstantFault.PHONE_NUMBER_LOW.copy()
             val code = phoneNumberLow.message
             phoneNumberLow.message = MessageFormat.format(code, country.minLength.toString())
             throw BusinessException(phoneNumberLow)
