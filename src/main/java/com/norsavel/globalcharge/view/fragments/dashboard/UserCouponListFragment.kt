@@ -138,13 +138,13 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                 return@observe;
             }
             if (result.value!!.list.isEmpty()) {
-                binding.couponList.visibility = View.GONE
                 adapter!!.setHasMore(false)
                 isLast = true
 
                 // currentPage is incremented when each request starts, so an empty first page
                 // arrives with currentPage already at 2; only then is the empty-state view shown.
                 if (currentPage == 2) {
+                    binding.couponList.visibility = View.GONE
                     binding.noData.visibility = View.VISIBLE
                 }
 
@@ -209,8 +209,21 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
     }
 
     fun loadingOrder() {
+        val service = getCouponService()
+        val viewModel = globalViewModel
         GlobalScope.launch(Dispatchers.IO) {
-            result.postValue(getCouponService().getCouponList(status, Page(currentPage++)))
+            try {
+                val couponList = service.getCouponList(status, Page(currentPage))
+                currentPage++
+                result.postValue(couponList)
+            } catch (e: IOException) {
+                when (e) {
+                    is ConnectException -> viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                    is SocketException, is UnknownHostException -> viewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                    else -> viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+                loading = false
+            }
         }
     }
 

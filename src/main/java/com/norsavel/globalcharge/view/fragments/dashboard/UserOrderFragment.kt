@@ -188,16 +188,16 @@ class UserOrderFragment : Fragment() {
         result.observe(this.viewLifecycleOwner) {
             if (dataLoadAtom.get()) {
                 val page = result.value!!
-                // An empty page hides the list and marks paging as finished, so the scroll
-                // listener stops requesting more pages.
+                // An empty page marks paging as finished, so the scroll listener stops requesting
+                // more pages. The list is hidden only when page 1 is empty.
                 if (page.list.list.isEmpty()){
-                    binding.rvList.visibility = View.GONE
                     adapter!!.setHasMore(false)
                     isLast = true
                     // currentPage is incremented as each request is built, so a value of 2 here
                     // means the empty result came back for page 1. The "no data" view is shown
                     // only in that case, not when a later page comes back empty.
                     if (currentPage == 2) {
+                        binding.rvList.visibility = View.GONE
                         binding.noData.visibility = View.VISIBLE
                     }
                 } else {
