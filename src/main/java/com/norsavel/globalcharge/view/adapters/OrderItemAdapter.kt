@@ -40,6 +40,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.apache.commons.lang3.StringUtils
+import com.norsavel.globalcharge.exception.ConstantFault
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
 
 class OrderItemAdapter(
     private val fragment: UserOrderFragment,
@@ -132,7 +136,15 @@ class OrderItemAdapter(
                     // dialog gets the LiveData, which postValue fills later from the IO thread.
                     runBlocking {
                         GlobalScope.launch(Dispatchers.IO) {
-                            carrierUssdInfo.postValue(carrierService.getCarrierUssdInfo(order.carrierId, UssdType.PIN))
+                            try {
+                                carrierUssdInfo.postValue(carrierService.getCarrierUssdInfo(order.carrierId, UssdType.PIN))
+                            } catch (e: IOException) {
+                                when (e) {
+                                    is ConnectException -> globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                                    is SocketException, is UnknownHostException -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                                    else -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                                }
+                            }
                         }
                     }
                     val country = countryService.getCountry(order.countryCode)

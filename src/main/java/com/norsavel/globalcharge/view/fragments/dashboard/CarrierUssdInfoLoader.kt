@@ -2,6 +2,11 @@ package com.norsavel.globalcharge.view.fragments.dashboard
 
 import com.norsavel.globalcharge.model.entities.Order
 import com.norsavel.globalcharge.model.entities.UssdType
+import com.norsavel.globalcharge.exception.ConstantFault
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
 
 internal class CarrierUssdInfoLoader(
     private val fragment: UserOrderDetailFragment,
@@ -12,8 +17,16 @@ internal class CarrierUssdInfoLoader(
      * thread.
      */
     suspend fun load() {
-        fragment.carrierInfo.postValue(
-            fragment.carrierService!!.getCarrierUssdInfo(order.carrierId, UssdType.PIN)
-        )
+        try {
+            fragment.carrierInfo.postValue(
+                fragment.carrierService!!.getCarrierUssdInfo(order.carrierId, UssdType.PIN)
+            )
+        } catch (e: IOException) {
+            when (e) {
+                is ConnectException -> fragment.globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                is SocketException, is UnknownHostException -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                else -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+            }
+        }
     }
 }

@@ -5,6 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.norsavel.globalcharge.exception.ConstantFault
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
 
 internal class ComplainOrderLauncher(
     private val fragment: UserOrderDetailFragment,
@@ -17,9 +22,17 @@ internal class ComplainOrderLauncher(
      */
     fun launchComplain(): Job {
         return GlobalScope.launch(Dispatchers.IO) {
-            fragment.complainOrder.postValue(
-                fragment.orderService!!.getOrderComplain(order.productOrderId)
-            )
+            try {
+                fragment.complainOrder.postValue(
+                    fragment.orderService!!.getOrderComplain(order.productOrderId)
+                )
+            } catch (e: IOException) {
+                when (e) {
+                    is ConnectException -> fragment.globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                    is SocketException, is UnknownHostException -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                    else -> fragment.globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                }
+            }
         }
     }
 }

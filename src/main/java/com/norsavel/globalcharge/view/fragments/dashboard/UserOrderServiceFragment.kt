@@ -31,6 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import org.apache.commons.lang3.StringUtils
+import com.norsavel.globalcharge.exception.ConstantFault
+import java.io.IOException
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.UnknownHostException
 
 class UserOrderServiceFragment(): Fragment() {
 
@@ -64,9 +69,18 @@ class UserOrderServiceFragment(): Fragment() {
         // The GlobalScope launch is not a child of runBlocking, so onCreate does not wait for the
         // fetch. The result reaches the main thread through postValue and is handled by the
         // observer in onCreateView.
+        val viewModel = globalViewModel
         runBlocking {
             GlobalScope.launch (Dispatchers.IO){
-                complainOrder.postValue(orderService.getOrderComplain(productOrderId))
+                try {
+                    complainOrder.postValue(orderService.getOrderComplain(productOrderId))
+                } catch (e: IOException) {
+                    when (e) {
+                        is ConnectException -> viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                        is SocketException, is UnknownHostException -> viewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                        else -> viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                    }
+                }
             }
         }
         val outTradeNo = UserOrderServiceFragmentArgs.fromBundle(requireArguments()).outTradeNo
@@ -110,10 +124,19 @@ class UserOrderServiceFragment(): Fragment() {
                 productOrderId = productOrderId,
             )
             // The success toast and back navigation are posted to the main thread once the
-            // submission ends; a failed submission stops the coroutine before them and its error
-            // is reported by the global handler instead.
+            // submission ends; a failed submission stops the coroutine before them: a network
+            // failure shows its dialog, any other error is reported by the global handler.
             GlobalScope.launch (Dispatchers.IO){
-                orderService.submitOrderComplain(complain)
+                try {
+                    orderService.submitOrderComplain(complain)
+                } catch (e: IOException) {
+                    when (e) {
+                        is ConnectException -> viewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                        is SocketException, is UnknownHostException -> viewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                        else -> viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                    }
+                    return@launch
+                }
                 activity?.runOnUiThread {
                     if (!isAdded) return@runOnUiThread
                     Toast.makeText(context, requireContext().getString(R.string.dispute_submit_success),Toast.LENGTH_SHORT).show()
