@@ -15,7 +15,7 @@ class BitImgUtils {
         /**
          * 保存图片到相册
          */
-        fun saveImageToGallery1(context: Context, bitmap: Bitmap): Boolean {
+        fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.png")
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")

@@ -55,7 +55,7 @@ class DisputeServiceDialog(
                     .load(scanCodeUrl)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            BitImgUtils.saveImageToGallery1(appContext, resource)
+                            BitImgUtils.saveImageToGallery(appContext, resource)
                         }
 
                         // Nothing to release, since the bitmap is only handed to the saver.

@@ -64,7 +64,7 @@ class InvoiceDialog(
             val checkPermission =
                 PermissionChecker.checkSelfPermission(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (checkPermission == PermissionChecker.PERMISSION_GRANTED) {
-                BitImgUtils.saveImageToGallery1(requireContext(), invoiceBitMap)
+                BitImgUtils.saveImageToGallery(requireContext(), invoiceBitMap)
                 Toast.makeText(requireContext(), "凭证信息已经生成在相册中", Toast.LENGTH_LONG).show()
                 dialog?.dismiss()
             } else {
