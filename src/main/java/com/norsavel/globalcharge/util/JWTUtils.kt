@@ -21,12 +21,11 @@ class JWTUtils {
                 val expiresAt = jwtDecode.expiresAt
                 val role = jwtDecode.getClaim("role")
                 Log.w("JWTUtils", "$expiresAt - $role")
-                val data = jwtDecode.expiresAt
-                val role1 = jwtDecode.getClaim("role")!!.asString()!!
-                if (!role1.equals(USER_INFO) && !role1.equals(ATTENTION)) {
+                val roleName = role!!.asString()!!
+                if (!roleName.equals(USER_INFO) && !roleName.equals(ATTENTION)) {
                     return false
                 }
-                return Date(System.currentTimeMillis()).before(data)
+                return Date(System.currentTimeMillis()).before(expiresAt)
             } catch (e: Exception) { }
             return false
         }

@@ -153,8 +153,8 @@ class HomeFragment : Fragment() {
             // contentDescription holds the country code last applied by reChangeCountry. The reset
             // runs only when the code differs, so a redelivered same country keeps its carrier,
             // number and tabs.
-            val value1 = StringBuffer(binding.countryButton.contentDescription).toString()
-            if (value != null && value.countryCode != value1) {
+            val shownCountryCode = StringBuffer(binding.countryButton.contentDescription).toString()
+            if (value != null && value.countryCode != shownCountryCode) {
                 reChangeCountry(value)
                 globalViewModel.viewModelRequest(true) {
                     chargeViewModel.getCarriers()
@@ -172,8 +172,8 @@ class HomeFragment : Fragment() {
         }
 
         chargeViewModel.currencyCarrier.observe(viewLifecycleOwner) { carrier ->
-            val value1 = StringBuffer(binding.selectedCarrierText.text).toString()
-            if (carrier != null && carrier.carrierName != value1) {
+            val shownCarrierName = StringBuffer(binding.selectedCarrierText.text).toString()
+            if (carrier != null && carrier.carrierName != shownCarrierName) {
                 val value = chargeViewModel.currencyCarrier.value
                 binding.selectedCarrierText.text = value?.carrierName
                 binding.selectedCarrierText.visibility = View.VISIBLE
@@ -261,19 +261,19 @@ class HomeFragment : Fragment() {
             }
             phoneNumber.observe(viewLifecycleOwner) {
                 val value = chargeViewModel.phoneNumber.value
-                val value1 = if (value != null) StringBuffer(value) else null
+                val phoneNumberText = if (value != null) StringBuffer(value) else null
                 // setText runs only when the text differs. Echoing the user's own typing back
                 // would otherwise reset the cursor.
                 if (
-                    StringBuffer(binding.phoneNumberEditText.text).toString() != value1.toString()
+                    StringBuffer(binding.phoneNumberEditText.text).toString() != phoneNumberText.toString()
                 ) {
-                    binding.phoneNumberEditText.setText(value1)
+                    binding.phoneNumberEditText.setText(phoneNumberText)
                 }
             }
             preOrder.observe(viewLifecycleOwner) {
                 val value = chargeViewModel.preOrder.value
-                val value1 = chargeViewModel.product.value
-                if (value != null && value1 != null) {
+                val selectedProduct = chargeViewModel.product.value
+                if (value != null && selectedProduct != null) {
                     // The pending-order dialog opens only when the first waiting order came from
                     // "APP" and has the selected product's code. Every other case goes to order
                     // confirmation.

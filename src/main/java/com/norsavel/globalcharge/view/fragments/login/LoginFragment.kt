@@ -108,9 +108,9 @@ class LoginFragment : Fragment() {
         val userAgreementMsg = requireContext().getString(R.string.agreement_user)
         val userSecretMsg = requireContext().getString(R.string.agreement_privacy)
         // 设置内容，然后设置两个点击事件
-        val sp1 = SpannableStringBuilder()
+        val agreementText = SpannableStringBuilder()
 
-        sp1.append(userAgreementMsg + userSecretMsg)
+        agreementText.append(userAgreementMsg + userSecretMsg)
         val clickUserAgreement: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 点击之后的处理
@@ -134,21 +134,21 @@ class LoginFragment : Fragment() {
         // The two clickable spans split the joined text at the first message's length. For
         // example, with lengths 4 and 6, the agreement link covers 0–4 and the privacy link covers
         // 4–10.
-        sp1.setSpan(clickUserAgreement, 0, userAgreementMsg.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        sp1.setSpan(
+        agreementText.setSpan(clickUserAgreement, 0, userAgreementMsg.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(
             clickUserSecret,
             userAgreementMsg.length,
             userAgreementMsg.length + userSecretMsg.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The underline removal and the colour both cover the whole joined text.
-        sp1.setSpan(
+        agreementText.setSpan(
             NoUnderlineSpan(),
             0,
             userAgreementMsg.length + userSecretMsg.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        sp1.setSpan(
+        agreementText.setSpan(
             ForegroundColorSpan(Color.parseColor("#0000FF")),
             0,
             userAgreementMsg.length + userSecretMsg.length,
@@ -157,7 +157,7 @@ class LoginFragment : Fragment() {
 
         // 为了让超链接上点击有效
         binding.agreementIllustrate.movementMethod = LinkMovementMethod.getInstance()
-        binding.agreementIllustrate.text = sp1
+        binding.agreementIllustrate.text = agreementText
 
         binding.loginWechat.setOnClickListener {
             if (!binding.agreementPolity.isChecked) {
