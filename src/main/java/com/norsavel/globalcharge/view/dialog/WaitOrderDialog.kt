@@ -169,7 +169,7 @@ class WaitOrderDialog(
                         }
                     } catch (e: BusinessException) {
                         // Only the two session codes become error prompts. Any other business
-                        // fault is shown as a toast.
+                        // fault is rethrown after finally has run.
                         when (e.fault.code) {
                             "JU402" -> globalViewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
                             "JU401" -> globalViewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)

@@ -229,7 +229,8 @@ class ConfirmOrderFragment : Fragment() {
     //alipay 支付
     @OptIn(DelicateCoroutinesApi::class)
     private fun alipayChannel(chargeInfoVo: ChargeInfoVo, confirmOrderDTO: ConfirmOrderDTO){
-        // A main-thread coroutine waits, without blocking, until the IO job that submits the order has joined.
+        // A main-thread coroutine waits, without blocking, until the IO job that submits the order
+        // has joined.
         // Only then are payInfoVo and requireActivity() used to start the Alipay payment.
         if (payJob?.isActive == true) return
         payJob = GlobalScope.launch(Dispatchers.Main) {
