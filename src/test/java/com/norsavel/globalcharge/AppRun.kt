@@ -17,7 +17,11 @@ import com.tencent.mm.opensdk.channel.a.b as WeChatChecksum
 import com.norsavel.globalcharge.application.MyDataBase
 import org.greenrobot.eventbus.EventBus
 import stubs.backend.BackendStub
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
@@ -119,5 +123,47 @@ object AppRun {
             .putExtra("_mmessage_appPackage", "com.tencent.mm")
             .putExtra("_mmessage_content", "weixin://sendresp?appid=")
             .putExtra("_mmessage_checksum", WeChatChecksum.a("weixin://sendresp?appid=", sdkVersion, "com.tencent.mm"))
+    }
+}
+
+/**
+ * A front on this machine between the app and the backend stand-in: it passes each request on, or
+ * answers as a broken gateway does (an HTML error page), or goes away and comes back on its port.
+ */
+class Front(private val to: String = AppRun.backend.baseUrl()) {
+    @Volatile var gatewayPage = false
+    private var server = start(0)
+    val baseUrl get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun down() = server.stop(0)
+
+    fun up() {
+        server = start(server.address.port)
+    }
+
+    private fun start(port: Int) = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/") { ex ->
+            if (gatewayPage) {
+                val page = "<html><body><h1>502 Bad Gateway</h1></body></html>".toByteArray()
+                ex.sendResponseHeaders(502, page.size.toLong())
+                ex.responseBody.use { it.write(page) }
+                return@createContext
+            }
+            val c = URL(to + ex.requestURI).openConnection() as HttpURLConnection
+            c.requestMethod = ex.requestMethod
+            ex.requestHeaders.filterKeys { it != null && it != "Host" && it != "Content-length" }
+                .forEach { (k, v) -> c.setRequestProperty(k, v.joinToString(",")) }
+            val body = ex.requestBody.readBytes()
+            if (body.isNotEmpty()) {
+                c.doOutput = true
+                c.outputStream.use { it.write(body) }
+            }
+            val out = (if (c.responseCode >= 400) c.errorStream else c.inputStream)?.readBytes() ?: ByteArray(0)
+            c.headerFields.filterKeys { it != null && it != "Content-Length" && it != "Transfer-Encoding" }
+                .forEach { (k, v) -> ex.responseHeaders[k] = v }
+            ex.sendResponseHeaders(c.responseCode, if (out.isEmpty()) -1 else out.size.toLong())
+            ex.responseBody.use { it.write(out) }
+        }
+        start()
     }
 }

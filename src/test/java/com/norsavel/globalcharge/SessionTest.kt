@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.norsavel.globalcharge.application.MyApplication
 import com.norsavel.globalcharge.exception.ConstantFault
+import com.norsavel.globalcharge.exception.Fault
 import com.norsavel.globalcharge.view.activities.LoginActivity
 import com.norsavel.globalcharge.view.activities.MainActivity
 import com.norsavel.globalcharge.wxapi.WXEntryActivity
@@ -103,5 +104,22 @@ class SessionTest {
         AppRun.settle(until = { ShadowToast.getTextOfLatestToast() == "订单已支付，无法关闭" })
         assertEquals("订单已支付，无法关闭", ShadowToast.getTextOfLatestToast())
         assertEquals("success", AppRun.backend.orderStatus(outTradeNo))
+    }
+
+    /** J7: a gateway's error page in place of the server's answer gives the generic fault as a toast. */
+    @Test
+    fun gatewayErrorPageGivesTheGenericFault() {
+        val front = Front().apply { gatewayPage = true }
+        AppRun.installWeChat()
+        val login = AppRun.launch(front.baseUrl).get()
+        AppRun.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.submitLogin)!!.performClick()
+        login.findViewById<View>(R.id.login_wechat)!!.performClick()
+        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-gateway" }
+        Robolectric.buildActivity(WXEntryActivity::class.java, AppRun.fromWeChat(Bundle().also { resp.toBundle(it) }))
+            .setup()
+        AppRun.settle(until = { ShadowToast.getTextOfLatestToast() == Fault().message })
+        assertEquals(Fault().message, ShadowToast.getTextOfLatestToast())
+        assertTrue(!login.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.norsavel.globalcharge.model.network
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.norsavel.globalcharge.exception.BusinessException
 import com.norsavel.globalcharge.exception.Fault
 import com.norsavel.globalcharge.model.network.message.ErrorMessage
@@ -55,10 +56,15 @@ suspend inline fun safeApiCallToNull(crossinline apiToBeCalled: suspend () -> Re
 fun <T> convertErrorBody(response: Response<T>): BusinessException {
     val string = response.errorBody()!!.bytes().toString(Charsets.UTF_8)
     Log.w("API", "请求服务出现业务异常 $string")
-    val message = Gson().fromJson(string, ErrorMessage::class.java)
+    // An empty or non-JSON body (a gateway's error page) gives the generic fault.
+    val message = try {
+        Gson().fromJson(string, ErrorMessage::class.java)
+    } catch (e: JsonParseException) {
+        null
+    }
     // This throws here, so a caller's throw never runs; the return type only lets callers write
     // one.
     return throw BusinessException(
-        Fault(message.code, message.message), null
+        if (message == null) Fault() else Fault(message.code, message.message), null
     )
 }
