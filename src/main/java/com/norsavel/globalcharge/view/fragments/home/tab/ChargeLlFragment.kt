@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norsavel.globalcharge.R
 import com.norsavel.globalcharge.application.MyApplication
@@ -30,13 +31,15 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Shows the "LL" products split into month, week, day and other grids, plus the point and coupon
  * layout held in studyLayout.
  */
-class ChargeLlFragment(private val chargeViewModel: ChargeViewModel) : Fragment() {
+class ChargeLlFragment(viewModel: ChargeViewModel? = null) : Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
 
     companion object {
         const val TYPE = "LL"
@@ -165,15 +168,29 @@ class ChargeLlFragment(private val chargeViewModel: ChargeViewModel) : Fragment(
         // emission and reloads come only from the state and switch observers.
         initDataLoad = true
         if (it != null) {
-            // The news is fetched at most once, while newsDTO is still null; runBlocking holds the
-            // calling thread until getNews returns.
+            // The news is fetched off the main thread while newsDTO is still null. Only an empty
+            // list shows it, so an empty list waits for it and is laid out again when it arrives.
             if (chargeViewModel.currencyCarrier.value?.llStudyNewsId != null && newsDTO == null) {
-                runBlocking {
-                    newsDTO =
-                        chargeViewModel.currencyCarrier.value!!.llStudyNewsId?.toInt()
-                            ?.let { id ->
-                                newsService.getNews(id)
-                            }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    try {
+                        newsDTO =
+                            chargeViewModel.currencyCarrier.value!!.llStudyNewsId?.toInt()
+                                ?.let { id ->
+                                    newsService.getNews(id)
+                                }
+                    } catch (e: IOException) {
+                        when (e) {
+                            is ConnectException -> globalViewModel.error.postValue(ConstantFault.NETWORK_CONNECT)
+                            is SocketException, is UnknownHostException -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_HOST)
+                            else -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
+                        }
+                    }
+                    if (newsDTO != null && it.isEmpty()) {
+                        productReload(it)
+                    }
+                }
+                if (it.isEmpty()) {
+                    return
                 }
             }
             // 如果产品为空且有速报则展示图文速报
