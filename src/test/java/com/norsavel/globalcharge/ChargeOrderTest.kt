@@ -251,4 +251,22 @@ class ChargeOrderTest {
         assertEquals("close", AppRun.backend.orderStatus(outTradeNo))
         assertNotNull(HomeRun.dialog(main, "confirmOrderDialog"))
     }
+
+    /** J18 on a rotation: the carrier's tabs come back and the unpaid-order dialog shows again with its order. */
+    @Test
+    fun rotationWithTheUnpaidOrderDialogOpen() {
+        val main = OrderRun.hongKong("order-j18-rotate", OrderRun.UNIONPAY)
+        val tabs = HomeRun.tabs(main)
+        OrderRun.pick(main, "100港币")
+        AppRun.settle(until = { HomeRun.dialog(main, "confirmOrderDialog") != null })
+        OrderRun.payWithUnionPay(main)
+        OrderRun.pick(main, "100港币")
+        AppRun.settle(until = { HomeRun.dialog(main, "waitOrderDialog") != null })
+        val again = HomeRun.controller.recreate().get()
+        AppRun.settle(until = { HomeRun.tabs(again) == tabs }, seconds = 10)
+        assertEquals(tabs, HomeRun.tabs(again))
+        AppRun.settle(until = { HomeRun.dialog(again, "waitOrderDialog") != null })
+        val wait = HomeRun.dialog(again, "waitOrderDialog")!!.dialog!!
+        assertEquals("+852 51000000", wait.findViewById<TextView>(R.id.phone_number)!!.text.toString())
+    }
 }

@@ -3,6 +3,8 @@ package com.norsavel.globalcharge
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.norsavel.globalcharge.exception.ConstantFault
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,34 @@ class CouponTest {
         usable.findViewById<View>(R.id.use_coupon_event)!!.performClick()
         AppRun.settle(seconds = 1)
         assertEquals(R.id.navigation_home, UserArea.at(main))
+    }
+
+    /** J25 on a rotation: the coupon screen comes back with the usable coupons and their filters. */
+    @Test
+    fun rotationKeepsTheUsableCoupons() {
+        val main = UserArea.userTab("wx-code-j25-rotate")
+        UserArea.click(main, R.id.user_coupon_event)
+        UserArea.list(main, R.id.coupon_list, rows = 4 + 1)
+        val again = UserArea.controller.recreate().get()
+        assertEquals(4, titles(UserArea.list(again, R.id.coupon_list, rows = 4 + 1)).size)
+        assertEquals(View.GONE, UserArea.screen(again)!!.findViewById<View>(R.id.used_coupon)!!.visibility)
+    }
+
+    /** J25: the first page lost to a network failure is asked for again when its tab shows again. */
+    @Test
+    fun firstPageAfterANetworkFailure() {
+        val front = Front()
+        val main = UserArea.userTab("wx-code-j25-retry", front.baseUrl)
+        front.down()
+        UserArea.click(main, R.id.user_coupon_event)
+        AppRun.settle(until = { UserArea.dialogWith(R.id.alert_desc) != null })
+        assertEquals(ConstantFault.NETWORK_CONNECT.message,
+            UserArea.dialogWith(R.id.alert_desc)!!.findViewById<TextView>(R.id.alert_desc)!!.text.toString())
+        front.up()
+        val pager = main.findViewById<ViewPager2>(R.id.viewpager)!!
+        pager.setCurrentItem(1, false)
+        AppRun.settle(seconds = 1)
+        pager.setCurrentItem(0, false)
+        assertEquals(4, titles(UserArea.list(main, R.id.coupon_list, rows = 4 + 1)).size)
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +61,9 @@ object HomeRun {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = pkg })
     }
 
+    /** The MainActivity that loggedIn started, to be rebuilt as a rotation does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** Logs in with a WeChat code (a new user on the stand-in per code) and returns MainActivity with home loaded. */
     fun loggedIn(code: String, vararg apps: String): AppCompatActivity {
         AppRun.installWeChat()
@@ -74,7 +78,8 @@ object HomeRun {
         Robolectric.buildActivity(WXEntryActivity::class.java, AppRun.fromWeChat(Bundle().also { resp.toBundle(it) })).setup()
         var main: Intent? = null
         AppRun.settle(until = { main = AppRun.started(MainActivity::class.java); main != null })
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main!!).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, main!!).setup()
+        val activity = controller.get()
         AppRun.settle(until = { text(activity, R.id.country_area_code).isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }, seconds = 40)
         AppRun.settle(seconds = 1)
         return activity

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -39,10 +40,13 @@ object UserArea {
 
     val app get() = RuntimeEnvironment.getApplication() as MyApplication
 
+    /** The MainActivity that userTab started, to be rebuilt as a rotation does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** The app started, logged in through WeChat's answer (WXEntryActivity -> LoginFragment), on the user tab. */
-    fun userTab(code: String): Activity {
+    fun userTab(code: String, baseUrl: String = AppRun.backend.baseUrl()): Activity {
         AppRun.installWeChat()
-        val login = AppRun.launch().get()
+        val login = AppRun.launch(baseUrl).get()
         AppRun.settle(until = { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submitLogin) != null }, seconds = 2)
         ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submitLogin)?.performClick()
         AppRun.settle(seconds = 1)
@@ -51,7 +55,8 @@ object UserArea {
         Robolectric.buildActivity(WXEntryActivity::class.java, AppRun.fromWeChat(Bundle().also { resp.toBundle(it) })).setup()
         var intent: Intent? = null
         AppRun.settle(until = { intent = AppRun.started(MainActivity::class.java); intent != null })
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent!!).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent!!).setup()
+        val main = controller.get()
         AppRun.settle(seconds = 1)
         main.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_dashboard
         AppRun.settle(until = { text(main, R.id.user_name).isNotEmpty() })

@@ -95,6 +95,11 @@ class ConfirmOrderDialog constructor(private val fragment : Fragment? = null, pr
         // The binding is inflated in onCreate, not onCreateView, because the text and listener
         // setup below needs it before the view exists. onCreateView returns this same root.
         _binding = DialogConfirmOrderBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val myApplication = requireActivity().application as MyApplication
         wxApi = myApplication.wxapi
         checkNotNull(chargeViewModel)

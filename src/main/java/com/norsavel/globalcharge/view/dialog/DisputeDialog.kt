@@ -37,6 +37,11 @@ class DisputeDialog(
         // Inflated here rather than in onCreateView, so binding is set before onCreateView reads
         // it. The inflater passed to onCreateView is not used.
         _binding = DialogDisputeBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
     }
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ import com.norsavel.globalcharge.util.WindowUtils
  * Shows the QR image at scanCodeUrl and offers to save it to the gallery.
  */
 class DisputeServiceDialog(
-    private val scanCodeUrl: String
+    private val scanCodeUrl: String = ""
 ) : DialogFragment() {
 
     private lateinit var _binding: DialogDisputeServiceBinding
@@ -33,6 +33,11 @@ class DisputeServiceDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = DialogDisputeServiceBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
     }
 
     override fun onCreateView(

@@ -77,6 +77,11 @@ class InputPhoneBatchDialog constructor() : DialogFragment() {
         // The binding is inflated here, so the launcher callback, onCreateView and onStart all
         // share one view tree.
         _binding = DialogInputPhoneBatchBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         someActivityResultLauncher = registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->

@@ -70,6 +70,11 @@ class InputPhoneBatchFinishedDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = DialogInputPhoneBatchFinishedBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // The list handed in takes priority; otherwise the view model's current batch is shown.
         source = batchPhoneNumbers
             ?: chargeViewModel!!.batchPhoneNumbers.value

@@ -166,6 +166,11 @@ class InputPhoneDialog(
         // The binding is inflated here rather than in onCreateView because the key listener and
         // text watcher below need it, and onCreate runs first.
         _binding = DialogInputPhoneBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         dialog!!.setOnKeyListener { _: DialogInterface?, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && KeyEvent.ACTION_UP == event.action) {
                 Log.i("dialog", "号码输入完毕进行查询运营商信息")

@@ -50,6 +50,11 @@ class InvoiceDialog(
         // The binding is inflated here, before onCreateView, which returns its root. Reading
         // binding before this throws.
         _binding = DialogInvoiceBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.saveInvoice.setOnClickListener {
             val invoice: ConstraintLayout = binding.invoiceLayout
             // The bitmap takes the invoice view's laid-out size. Bitmap.createBitmap throws when

@@ -73,6 +73,11 @@ class PinChargeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = DialogPinConfirmBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
     }
 
     override fun onCreateView(

@@ -139,6 +139,11 @@ class PinCodeDialog(private val pinCode: String?,private val country: Country?,p
         // The binding is inflated here because onCreate runs before onCreateView, which reads it
         // straight away.
         _binding = DialogPinCodeBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
     }
 }

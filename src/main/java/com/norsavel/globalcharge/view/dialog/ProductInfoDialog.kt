@@ -131,5 +131,10 @@ class ProductInfoDialog constructor(
 
         // Inflated here so the binding exists before onCreateView fills it in.
         _binding = DialogProductInfoBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
     }
 }

@@ -77,6 +77,11 @@ class SelectedCarrierDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = DialogCarrierBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // Navigating away hides the dialog through the flag without calling cancelSelectCarrier on
         // the host.

@@ -87,6 +87,11 @@ class SelectedCountryDialog(private val fragment: Fragment?, private val chargeV
         // Inflated in onCreate rather than onCreateView, so binding already exists when
         // onCreateView and onStart run.
         _binding = DialogCountryBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -42,6 +42,11 @@ class SelectedCouponDialog(private val fragment: Fragment?, private var countryS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = DialogCouponBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // binding is created just above, so the close listener can be attached before onCreateView
         // returns the view.

@@ -76,7 +76,7 @@ class WaitOrderDialog(
 
     constructor() : this(null, null, null, null, null)
 
-    private val countryService: CountryServiceImpl
+    private lateinit var countryService: CountryServiceImpl
 
     override fun onStart() {
         super.onStart()
@@ -96,6 +96,11 @@ class WaitOrderDialog(
         // The binding is inflated here rather than in onCreateView, because the click listeners
         // below need it first. onCreateView then returns this same root.
         _binding = DialogWaitOrderBinding.inflate(layoutInflater)
+        // Re-created by the framework, it has lost its constructor's arguments, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         wxApi = (requireActivity().application as MyApplication).wxapi
         val order = order!!
         val country = countryService.getCountry(order.countryCode)!!
@@ -272,10 +277,13 @@ class WaitOrderDialog(
 
     /**
      * This runs at construction, before the dialog is attached, so requireActivity() on the dialog
-     * itself would throw. The service is reached through homeFragment's activity instead.
+     * itself would throw. The service is reached through homeFragment's activity instead, which
+     * the framework's re-creation does not hand in.
      */
     init {
-        countryService = (homeFragment!!.requireActivity().application as MyApplication).countryService
+        if (homeFragment != null) {
+            countryService = (homeFragment.requireActivity().application as MyApplication).countryService
+        }
     }
 
     override fun onCreateView(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +35,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickListener {
+class UserCouponListFragment() : Fragment(), View.OnClickListener {
+
+    // Kept in the arguments, so the fragment the framework re-creates shows the same coupons.
+    constructor(status: Boolean) : this() {
+        arguments = bundleOf("status" to status)
+    }
+
+    val status get() = requireArguments().getBoolean("status")
 
     var loading = false
     private var currentPage = 1
@@ -77,8 +85,8 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                     val last = (binding.couponList.layoutManager as LinearLayoutManager)
                         .findLastVisibleItemPosition()
                     // A request fires when the adapter's final item is the last visible one.
-                    // loading stays true until a non-empty page arrives, and isLast stops further
-                    // requests after an empty or last page.
+                    // loading stays true until a non-empty page arrives or the request fails, and
+                    // isLast stops further requests after an empty or last page.
                     if (adapter!!.itemCount - 1 == last) {
                         loading = true
                         loadingOrder()
@@ -185,6 +193,9 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                             )
                             else -> globalViewModel.error.postValue(ConstantFault.UNKNOWN_IO)
                         }
+                        // The first page is asked for again the next time the tab resumes.
+                        currentPage--
+                        initData = false
                     } catch (e: BusinessException) {
                         // Only JU401 and JU402 are mapped to user-facing faults; any other code
                         // propagates.
@@ -203,7 +214,7 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                 }
             }
             // The first page is requested only once per fragment instance, even when onResume runs
-            // again.
+            // again, unless the network failed.
             initData = true
         }
     }
@@ -223,6 +234,13 @@ class UserCouponListFragment(val status: Boolean) : Fragment(), View.OnClickList
                     else -> viewModel.error.postValue(ConstantFault.UNKNOWN_IO)
                 }
                 loading = false
+            } catch (e: BusinessException) {
+                loading = false
+                when (e.fault.code) {
+                    "JU401" -> viewModel.error.postValue(ConstantFault.USER_NOT_LOGIN)
+                    "JU402" -> viewModel.error.postValue(ConstantFault.TOKEN_EXPIRED)
+                    else -> throw e
+                }
             }
         }
     }

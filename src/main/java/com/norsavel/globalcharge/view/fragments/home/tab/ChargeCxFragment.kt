@@ -24,7 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class ChargeCxFragment(private val chargeViewModel: ChargeViewModel): Fragment() {
+class ChargeCxFragment(viewModel: ChargeViewModel? = null): Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
     private val mCarrierViewModel: CarrierViewModel by viewModels {
         val carrierService = (requireActivity().application as MyApplication).carrierService
         CarrierViewModelFactory(carrierService, this)

@@ -34,7 +34,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
-class ChargeDgFragment(private val chargeViewModel: ChargeViewModel) : Fragment() {
+class ChargeDgFragment(viewModel: ChargeViewModel? = null) : Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
 
     private lateinit var mBinding: ChargeDgFragmentBinding
     val binding get() = mBinding

@@ -28,7 +28,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChargeHfFragment(private val chargeViewModel: ChargeViewModel) : Fragment() {
+class ChargeHfFragment(viewModel: ChargeViewModel? = null) : Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
     /**
      * viewBinding
      */

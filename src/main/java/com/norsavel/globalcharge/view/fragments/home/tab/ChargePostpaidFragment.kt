@@ -30,8 +30,11 @@ import kotlinx.coroutines.launch
  * view model comes from the caller.
  */
 class ChargePostpaidFragment(
-    private val chargeViewModel: ChargeViewModel
+    viewModel: ChargeViewModel? = null
 ): Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
 
     private lateinit var mBinding: ChargePostpaidFragmentBinding
     private lateinit var studyLayout: PointCouponFragmentBinding

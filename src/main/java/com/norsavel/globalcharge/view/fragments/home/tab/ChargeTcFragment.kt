@@ -25,7 +25,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChargeTcFragment(private val chargeViewModel: ChargeViewModel) : Fragment() {
+class ChargeTcFragment(viewModel: ChargeViewModel? = null) : Fragment() {
+    // The tab that the framework re-creates has no arguments; it takes its host screen's.
+    private val chargeViewModel by lazy { viewModel ?: hostChargeViewModel() }
+
     private lateinit var mBinding: ChargeTcFragmentBinding
     private lateinit var studyLayout: PointCouponFragmentBinding
     private var initDataLoad: Boolean = false// 首次加载商品

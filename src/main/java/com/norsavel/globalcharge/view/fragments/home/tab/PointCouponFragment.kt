@@ -20,6 +20,8 @@ import com.norsavel.globalcharge.databinding.DialogAlertBinding
 import com.norsavel.globalcharge.databinding.PointCouponFragmentBinding
 import com.norsavel.globalcharge.util.CouponUtils
 import com.norsavel.globalcharge.util.WindowUtils
+import com.norsavel.globalcharge.view.fragments.home.ChargeBatchFragment
+import com.norsavel.globalcharge.view.fragments.home.HomeFragment
 import com.norsavel.globalcharge.viewmodel.ChargeViewModel
 import com.norsavel.globalcharge.viewmodel.ProductViewModel
 import java.text.MessageFormat
@@ -209,3 +211,10 @@ class PointCouponFragment : Fragment() {
         }
     }
 }
+
+/** The view model of the screen that holds a charge tab: the home screen or the batch screen. */
+internal fun Fragment.hostChargeViewModel(): ChargeViewModel =
+    when (val host = requireParentFragment()) {
+        is HomeFragment -> host.chargeViewModel
+        else -> (host as ChargeBatchFragment).chargeViewModel
+    }
