@@ -80,6 +80,22 @@ class BatchJobsTest {
         assertEquals("号码信息数量必须大于2个", HomeRun.toast())
     }
 
+    /** Re-created with the input dialog open, the batch screen shows a working one again: submit and close act. */
+    @Test
+    fun rotationWithTheInputDialogOpen() {
+        BatchRun.batchScreen("proxy-rotate")
+        BatchRun.openInput(HomeRun.controller.get())
+        val again = HomeRun.controller.recreate().get()
+        AppRun.settle(until = { HomeRun.dialog(again, "inputPhoneBatchDialog") != null }, seconds = 10)
+        BatchRun.typeAndSubmit(again, "13800000001,13800000002")
+        assertEquals(2, BatchRun.finishedRows(again).size)
+        HomeRun.inDialog<View>(again, "inputPhoneBatchFinishedDialog", R.id.back).performClick()
+        AppRun.settle(until = { HomeRun.dialog(again, "inputPhoneBatchDialog") != null })
+        HomeRun.inDialog<View>(again, "inputPhoneBatchDialog", R.id.close).performClick()
+        AppRun.settle(seconds = 1)
+        assertEquals(null, HomeRun.dialog(again, "inputPhoneBatchDialog"))
+    }
+
     /** Number statuses (length, repeat) and the finished dialog's refusals: abnormal numbers, 1 or fewer, over 1000. */
     @Test
     fun batchNumberStatusesAndRefusals() {
